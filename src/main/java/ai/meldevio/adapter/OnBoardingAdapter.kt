@@ -1,0 +1,63 @@
+package ai.meldevio.adapter
+
+import ai.meldevio.databinding.ItemBoardingScreenBinding
+import ai.meldevio.extensions.loge
+import ai.meldevio.model.OnBoardingItem
+
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.ArrayList
+
+/**
+ * One onboarding page per OnBoardingItem in boardingList.
+ */
+class OnBoardingAdapter(private val boardingList: ArrayList<OnBoardingItem>) :
+    RecyclerView.Adapter<OnBoardingAdapter.OnBoardingAdapterHolder>() {
+
+    inner class OnBoardingAdapterHolder(itemView: ItemBoardingScreenBinding) :
+        RecyclerView.ViewHolder(itemView.root) {
+        var binding: ItemBoardingScreenBinding
+
+        init {
+            binding = itemView
+        }
+
+        /**
+         * Fills the page at this position. The Lottie animation loops without end and restarts
+         * each time the page is bound.
+         */
+        fun item(position: Int) {
+            val items = boardingList[position]
+            with(binding) {
+                lottieAnimationView.setAnimation(items.lottie)
+                lottieAnimationView.repeatCount = ValueAnimator.INFINITE
+                lottieAnimationView.playAnimation()
+                lottieAnimationView.speed = 1f
+                largeText.text = items.largeText
+                smallText.text = items.smallText
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnBoardingAdapterHolder {
+        return OnBoardingAdapterHolder(
+            ItemBoardingScreenBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        // Logs the list size each time the count is queried.
+        loge(boardingList.size.toString())
+        return boardingList.size
+    }
+
+    override fun onBindViewHolder(holder: OnBoardingAdapterHolder, position: Int) {
+        holder.item(position)
+    }
+}

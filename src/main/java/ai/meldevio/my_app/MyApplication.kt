@@ -1,0 +1,85 @@
+package ai.meldevio.my_app
+
+import ai.meldevio.ads.OpenAppNew
+import ai.meldevio.di.getAppModules
+import ai.meldevio.helper.LocaleUtils
+import ai.meldevio.helper.TinyDBLang
+import ai.meldevio.utils.Preferences
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatDelegate
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import java.util.Locale
+
+import org.koin.android.ext.android.inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+
+class MyApplication : Application() {
+
+    companion object {
+        var appOpen: OpenAppNew? = null
+        fun firebaseAnalytics(eventName: String?, logEvent: String?, context: Context?) {
+            // Throws NullPointerException when context or logEvent is null. A null eventName is
+            // stored as the bundle value.
+            val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
+            val bundle = Bundle()
+            bundle.putString("value", eventName)
+            firebaseAnalytics.logEvent(logEvent!!, bundle)
+        }
+    }
+
+    private val tinyDBLang: TinyDBLang by inject()
+
+
+    private fun applyLocal() {
+        // Falls back to "en" when no language has been stored under "My_Lang".
+        val language =
+            tinyDBLang.getValue("My_Lang", "en")
+        LocaleUtils.setLocale(Locale(language))
+        LocaleUtils.updateConfig(
+            applicationContext as Application,
+            baseContext.resources.configuration
+        )
+    }
+
+    private fun applyTheme() {
+        if (Preferences.prefsInstance.isDark()) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        } else {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
+    }
+
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Reapplies the stored locale and night mode whenever the system configuration changes.
+        LocaleUtils.updateConfig(this, newConfig)
+        applyTheme()
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Koin must start before applyLocal, because tinyDBLang is resolved lazily through
+        // inject() on first use.
+        startKoin {
+            androidLogger()
+            androidContext(this@MyApplication)
+            modules(getAppModules())
+        }
+        applyLocal()
+        // Preferences must be initialised before applyTheme, which reads prefsInstance.
+        Preferences.initPrefs(this)
+        applyTheme()
+        appOpen = OpenAppNew(this)
+    }
+}

@@ -1,0 +1,82 @@
+package ai.meldevio.notification
+
+import ai.meldevio.R
+import ai.meldevio.activity.MainActivity
+import ai.meldevio.extensions.loge
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Build
+
+import androidx.core.app.NotificationCompat
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+    private fun generateNotification(title: String?, message: String?, image: String?) {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.putExtra(Constants.KEY_TITLE, title)
+        intent.putExtra(Constants.KEY_BODY, message)
+        intent.putExtra(Constants.KEY_IMAGE, image)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(
+            this, Companion.NOTIFICATION_REQUEST_CODE,
+            intent,
+            (if (Build.VERSION.SDK_INT <= 29) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_IMMUTABLE)
+        )
+
+        val builder: NotificationCompat.Builder =
+            NotificationCompat.Builder(applicationContext, Constants.CHANNEL_ID)
+        builder.setContentIntent(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setAutoCancel(true)
+            .setContentTitle(title).setSubText(message)
+            .setVibrate(longArrayOf(1000, 1000, 1000, 1000))
+            .setOnlyAlertOnce(true).setContentIntent(pendingIntent)
+
+
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+        // Channels exist only from API 26. Creating an existing channel id again changes at most
+        // its name and description.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    Constants.CHANNEL_ID, Constants.CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH
+                )
+            )
+
+        }
+
+        // The fixed id 0 replaces the previous notification instead of stacking a new one.
+        notificationManager.notify(0, builder.build())
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        val it = remoteMessage.notification
+        // Calling toString on a missing imageUrl yields the text "null", so image is never Kotlin
+        // null here.
+        generateNotification(it?.title, it?.body, it?.imageUrl.toString())
+        loge("onReceive: it?.title " + it?.title)
+        loge("onReceive:  it?.body " + it?.body)
+        loge("onReceive:  it?.imageUrl " + it?.imageUrl)
+    }
+
+    override fun onNewToken(p0: String) {
+        super.onNewToken(p0)
+        // The token is kept only in the in-memory Constants.TOKEN.
+        Constants.TOKEN = p0
+        loge("Token received")
+    }
+
+    companion object {
+        const val NOTIFICATION_REQUEST_CODE = 1100
+    }
+
+}
