@@ -15,8 +15,8 @@ import ai.meldevio.extensions.gone
 import ai.meldevio.extensions.isInternetAvailable
 import ai.meldevio.extensions.loge
 import ai.meldevio.extensions.logD
-import ai.meldevio.extensions.setDestroyCollapsibleCallback
-import ai.meldevio.extensions.setOnResumeLoadCollapsibleCallback
+import ai.meldevio.extensions.destroyCollapsibleCallback
+import ai.meldevio.extensions.onResumeLoadCollapsibleCallback
 import ai.meldevio.fragment.HomeFragment
 import ai.meldevio.helper.LocaleUtils
 import ai.meldevio.helper.SettingScreenHelper
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         setContentView(binding.root)
 
         //region tht on premium purchase successfully means user in premium
-        Constant.purCallBack = { show ->
+        Constant.isPurCallBack = { show ->
             if (show) {
                 // Marking the splash ad as shown keeps any later onCreate in this process from
                 // loading a splash ad for a premium user.
@@ -131,8 +131,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         //endregion
 
         //region reload collapsible banner when requested
-        Constant.refAd = { show ->
-            if (show && remoteViewModel.getRemoteConfig(this).bannerIndex.value && isInternetAvailable(this) && !Preferences.getPrefsInstance().isPurchased) showCollapsableBanner()
+        Constant.isRefAd = { show ->
+            if (show && remoteViewModel.getRemoteConfig(this).bannerIndex.value && isInternetAvailable(this) && !Preferences.getPrefsInstance().isPurchased) {
+                binding.bannerAd.removeAllViews()
+                showCollapsableBanner()
+            }
         }
         //endregion
 
@@ -248,10 +251,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     // Cleared before the load, so the open-app path is tried at most once even if
                     // loading fails.
                     Preferences.getPrefsInstance().isIstOpenAd = false
-                    OpenAppSplashNew.instance.loadSplashAppOPen(this) {
+                    OpenAppSplashNew.getInstance().loadSplashAppOPen(this) {
                         Log.e("splashAdCall", "onCreate: message else 2" )
                         Handler(Looper.getMainLooper()).postDelayed({
-                            OpenAppSplashNew.instance.showOpenAd(this){
+                            OpenAppSplashNew.getInstance().showOpenAd(this){
                                 Log.e("splashAdCall", "onCreate: message else 3" )
                                 AdsConstraints.onSplashAdCallBack?.invoke()
                             }
@@ -292,7 +295,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         super.onResume()
         // Registered on every resume, so the banner can be destroyed through this callback while
         // this activity is in front.
-        setDestroyCollapsibleCallback{
+        destroyCollapsibleCallback = {
             destroyCollapsableBanner()
         }
         Log.e("onResume", "onResume: "+Preferences.getPrefsInstance().isPurchased+ " ")
@@ -696,7 +699,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
             if (remoteParams.bannerIndex.value && !Preferences.getPrefsInstance().isPurchased) {
                 showCollapsableBanner()
-                setOnResumeLoadCollapsibleCallback {
+                onResumeLoadCollapsibleCallback = {
                     if (remoteParams.bannerIndex.value && isInternetAvailable(this) && !Preferences.getPrefsInstance().isPurchased) {
                         // The old banner view is cleared and the shimmer shown before reloading,
                         // so the slot shows a placeholder instead of a stale ad.

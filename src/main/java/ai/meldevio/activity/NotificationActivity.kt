@@ -249,7 +249,7 @@ class NotificationActivity : AppCompatActivity() {
                 activity = this@NotificationActivity,
                 shimmerLayout = binding.adLayout.shimmerContainerSmall,
                 adId = getString(R.string.native_notification),
-                layoutRes = R.layout.native_small,
+                layoutId = R.layout.native_small,
                 container = binding.adLayout.nativeAdFrame,
                 onAdFailed = {})
         }

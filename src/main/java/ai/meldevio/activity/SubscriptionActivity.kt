@@ -64,7 +64,7 @@ class SubscriptionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarColour(this@SubscriptionActivity,resources.getColor(R.color.subscription_yellow))
+        setStatusBarColour(resources.getColor(R.color.subscription_yellow))
         // Marks the premium screen as open and tears down the collapsible callback while it is
         // shown; onBackPressed reverses both.
         AdsConstraints.premiumOpen = true

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class HomeScreenItemAdapter(context: Context) : RecyclerView.Adapter<HomeScreenItemAdapter.ViewHolder>() {
 
-    class ViewHolder(binding: ItemHomeBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemHomeBinding) : RecyclerView.ViewHolder(binding.root)
 
     private val arrayOfHomeItems = arrayOf(
         context.getString(R.string.math_solution_n),
@@ -27,7 +27,6 @@ class HomeScreenItemAdapter(context: Context) : RecyclerView.Adapter<HomeScreenI
         context.getString(R.string.saved_solution_n)
     )
 
-    private var binding: ItemHomeBinding? = null
     private var arrayOfHomeIcons: Array<Int>? = null
 
     override fun getItemCount(): Int {
@@ -37,7 +36,7 @@ class HomeScreenItemAdapter(context: Context) : RecyclerView.Adapter<HomeScreenI
     var onItemClick: ((item: String, itemNo: Int) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        binding?.apply {
+        holder.binding.apply {
             textView.text = arrayOfHomeItems[position]
             // Until setArray supplies icons, rows show text only and get no click listener. The
             // icon array needs at least six entries, indexed by the same position as the labels.
@@ -51,8 +50,7 @@ class HomeScreenItemAdapter(context: Context) : RecyclerView.Adapter<HomeScreenI
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        binding = ItemHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding!!)
+        return ViewHolder(ItemHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     fun setArray(arrayOfHomeIcons: Array<Int>) {

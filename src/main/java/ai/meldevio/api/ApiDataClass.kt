@@ -1,5 +1,7 @@
 package ai.meldevio.api
 
+import com.google.gson.annotations.SerializedName
+
 class ApiDataClass {
 
     data class VoiceApiResponseData(
@@ -8,11 +10,12 @@ class ApiDataClass {
     )
 
     /**
-     * Unlike its siblings, fields are var, so Solution and Answer can be reassigned.
+     * Unlike its siblings, fields are var, so solution and answer can be reassigned. The JSON keys
+     * stay "Solution" and "Answer".
      */
     data class ApiResponse(
-        var Solution: String,
-        var Answer: String
+        @SerializedName("Solution") var solution: String,
+        @SerializedName("Answer") var answer: String
     )
 
     data class ChatResponse(

@@ -12,14 +12,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Data binding class for bottom_navigation_item. Instances come from ViewDataBinding's inflate and
- * bind paths, not from the constructor directly.
+ * View binding for bottom_navigation_item. Instances come from inflate or bind; the root is fl.
  */
-public abstract class BottomNavigationItemBinding extends ViewDataBinding {
+public final class BottomNavigationItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   @NonNull
   public final TextView badgeTxt;
 
@@ -32,55 +34,65 @@ public abstract class BottomNavigationItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconIv;
 
-  /**
-   * _bindingComponent and _localFieldCount go to ViewDataBinding unchanged.
-   */
-  protected BottomNavigationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  private BottomNavigationItemBinding(@NonNull FrameLayout rootView,
       TextView badgeTxt, LinearLayout fabView, FrameLayout fl, ImageView iconIv) {
-    super(_bindingComponent, _root, _localFieldCount);
+    this.rootView = rootView;
     this.badgeTxt = badgeTxt;
     this.fabView = fabView;
     this.fl = fl;
     this.iconIv = iconIv;
   }
 
-  /**
-   * Uses whatever component DataBindingUtil holds as its default, so a default component set
-   * elsewhere affects every binding created this way.
-   */
-  public static BottomNavigationItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
+  @NonNull
+  public static BottomNavigationItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static BottomNavigationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    // The parent only sets LayoutParams. If attachToRoot is true, root must be non-null.
+    View view = inflater.inflate(R.layout.bottom_navigation_item, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull
-  @Deprecated
-  public static BottomNavigationItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Unlike the view bindings in this package, attachToRoot is passed straight to the inflation
-    // instead of being applied by hand afterwards.
-    return ViewDataBinding.<BottomNavigationItemBinding>inflateInternal(inflater, R.layout.bottom_navigation_item, root, attachToRoot, component);
-  }
-
-  @NonNull
-  @Deprecated
-  public static BottomNavigationItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<BottomNavigationItemBinding>inflateInternal(inflater, R.layout.bottom_navigation_item, null, false, component);
-  }
-
   public static BottomNavigationItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    int id;
+    missingId: {
+      id = R.id.badgeTxt;
+      TextView badgeTxt = ViewBindings.findChildViewById(view, id);
+      if (badgeTxt == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  public static BottomNavigationItemBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast relies on the layout id choosing this binding type. It assumes the view was
-    // inflated from bottom_navigation_item.
-    return (BottomNavigationItemBinding)bind(component, view, R.layout.bottom_navigation_item);
+      id = R.id.fabView;
+      LinearLayout fabView = ViewBindings.findChildViewById(view, id);
+      if (fabView == null) {
+        break missingId;
+      }
+
+      // fl is the root itself.
+      FrameLayout fl = (FrameLayout) view;
+
+      id = R.id.iconIv;
+      ImageView iconIv = ViewBindings.findChildViewById(view, id);
+      if (iconIv == null) {
+        break missingId;
+      }
+
+      return new BottomNavigationItemBinding((FrameLayout) view, badgeTxt, fabView, fl, iconIv);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,16 +10,19 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Abstract data-binding class for native_frame_layout. Instances come from inflateInternal or
- * bind, not from this constructor directly.
+ * View binding for native_frame_layout. Instances come from inflate or bind. The root is nativeAdId,
+ * whose id an include's id replaces.
  */
-public abstract class NativeFrameLayoutBinding extends ViewDataBinding {
+public final class NativeFrameLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final FrameLayout nativeAdFrame;
 
@@ -32,55 +35,66 @@ public abstract class NativeFrameLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerContainerSmall;
 
-  protected NativeFrameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  private NativeFrameLayoutBinding(@NonNull ConstraintLayout rootView,
       FrameLayout nativeAdFrame, ConstraintLayout nativeAdId, ShimmerFrameLayout shimmerContainerLarge,
       ShimmerFrameLayout shimmerContainerSmall) {
-    super(_bindingComponent, _root, _localFieldCount);
+    this.rootView = rootView;
     this.nativeAdFrame = nativeAdFrame;
     this.nativeAdId = nativeAdId;
     this.shimmerContainerLarge = shimmerContainerLarge;
     this.shimmerContainerSmall = shimmerContainerSmall;
   }
 
+  @Override
   @NonNull
-  public static NativeFrameLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Unlike the other bindings here, attachToRoot goes straight through to data-binding inflation
-    // with no manual addView.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
-  /**
-   * The non-deprecated overloads fill in the default binding component; the deprecated ones take
-   * it explicitly.
-   */
+  @NonNull
+  public static NativeFrameLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // The parent only sets LayoutParams. If attachToRoot is true, root must be non-null.
+    View view = inflater.inflate(R.layout.native_frame_layout, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view);
+  }
+
   @NonNull
   public static NativeFrameLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static NativeFrameLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+    int id;
+    missingId: {
+      id = R.id.nativeAdFrame;
+      FrameLayout nativeAdFrame = ViewBindings.findChildViewById(view, id);
+      if (nativeAdFrame == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  @NonNull
-  public static NativeFrameLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<NativeFrameLayoutBinding>inflateInternal(inflater, R.layout.native_frame_layout, root, attachToRoot, component);
-  }
+      // The root itself, whatever id the include gave it.
+      ConstraintLayout nativeAdId = (ConstraintLayout) view;
 
-  @Deprecated
-  @NonNull
-  public static NativeFrameLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<NativeFrameLayoutBinding>inflateInternal(inflater, R.layout.native_frame_layout, null, false, component);
-  }
+      id = R.id.shimmerContainerLarge;
+      ShimmerFrameLayout shimmerContainerLarge = ViewBindings.findChildViewById(view, id);
+      if (shimmerContainerLarge == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  public static NativeFrameLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The lookup is keyed on native_frame_layout, so the view passed in must come from that layout
-    // for this cast to hold.
-    return (NativeFrameLayoutBinding)bind(component, view, R.layout.native_frame_layout);
+      id = R.id.shimmerContainerSmall;
+      ShimmerFrameLayout shimmerContainerSmall = ViewBindings.findChildViewById(view, id);
+      if (shimmerContainerSmall == null) {
+        break missingId;
+      }
+
+      return new NativeFrameLayoutBinding((ConstraintLayout) view, nativeAdFrame, nativeAdId,
+          shimmerContainerLarge, shimmerContainerSmall);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

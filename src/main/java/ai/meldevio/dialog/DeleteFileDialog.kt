@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 
-class DeleteFileDialog (var activity: Activity, var onClick: (it:String)->Unit) : Dialog(activity) {
+class DeleteFileDialog (var activity: Activity, var onRemove: (it:String)->Unit) : Dialog(activity) {
 
     private var binding: DialogDeleteFileBinding? = null
     override fun onCreate(savedInstanceState: Bundle?){
@@ -26,7 +26,7 @@ class DeleteFileDialog (var activity: Activity, var onClick: (it:String)->Unit) 
 
         binding?.apply {
             doneButton.clickListener {
-                onClick.invoke(editTextDetail.text.toString())
+                onRemove.invoke(editTextDetail.text.toString())
             }
             cancelButton.clickListener{
                 dismiss()

@@ -21,7 +21,7 @@ import android.view.Window
  */
 class RenameFileDialog(
     var activity: Activity,
-    var onClick: (text: String) -> Unit
+    var onPositive: (text: String) -> Unit
 ) : Dialog(activity) {
     private var binding: DialogRenameFileBinding? = null
 
@@ -71,7 +71,7 @@ class RenameFileDialog(
             binding.doneButton.clickListener {
                 val text = binding.editTextDetail.text.toString()
 
-                onClick(text)
+                onPositive(text)
 
             }
 

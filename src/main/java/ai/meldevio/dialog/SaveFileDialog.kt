@@ -21,7 +21,7 @@ import android.view.Window
  */
 class SaveFileDialog(
     var activity: Activity,
-    var onClick: (text: String) -> Unit
+    var callback: (text: String) -> Unit
 ) : Dialog(activity) {
 
     private var binding: DialogSaveFileBinding? = null
@@ -73,7 +73,7 @@ class SaveFileDialog(
                 val text = binding.editTextDetail.text.trim().toString()
                 if (text.isNotEmpty()) {
                     // Trigger the callback with the entered text
-                    onClick(text)
+                    callback(text)
                     // The field is cleared only after the callback has read the text, so a
                     // reopened dialog starts empty. The resulting length of 0 does not trigger the
                     // toast.

@@ -71,7 +71,7 @@ class CropperFragment : BaseFragment<FragmentCropperBinding>(FragmentCropperBind
             cropView.setOnSetImageUriCompleteListener(this@CropperFragment)
             cropView.setOnCropImageCompleteListener(this@CropperFragment)
             // The cropper's own spinner is hidden; the processing dialog shows progress instead.
-            cropView.setShowProgressBar(false)
+            cropView.isShowProgressBar = false
 
             // Both buttons start the same crop; its result arrives in onCropImageComplete.
             takePictureBg.clickListener {
@@ -89,6 +89,7 @@ class CropperFragment : BaseFragment<FragmentCropperBinding>(FragmentCropperBind
             }
 
             rotateImageView.clickListener {
+                binding?.cropView?.rotateImage(90)
             }
         }
         // On success the processing dialog is left open; navigating away runs onDestroyView, which

@@ -147,6 +147,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(FragmentHistoryBind
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        textToSpeech?.shutdown()
         onResumeLoadCollapsibleCallback?.invoke()
     }
 

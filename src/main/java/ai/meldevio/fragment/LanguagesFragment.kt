@@ -13,7 +13,8 @@ import ai.meldevio.extensions.toast
 import ai.meldevio.helper.LanguageData
 import ai.meldevio.helper.LocaleUtils
 import ai.meldevio.helper.TinyDBLang
-import ai.meldevio.helper.languageData
+import ai.meldevio.helper.getLanguageData
+import ai.meldevio.notification.Constants
 import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Preferences
 
@@ -30,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import java.util.Locale
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("UNREACHABLE_CODE")
@@ -38,7 +39,7 @@ class LanguagesFragment :
     BaseFragment<FragmentLanguagesBinding>(FragmentLanguagesBinding::inflate) {
     lateinit var nativeAd: NativeAd
     lateinit var nativeAdView: NativeAdView
-    private val tinyDBLang = getKoinScope().get<TinyDBLang>()
+    private val tinyDBLang: TinyDBLang by inject()
     private var languageAdapter: LanguageAdapter? = null
     private var selectedLanguage: LanguageData? = null
     private var selectedPosition = -1
@@ -90,7 +91,7 @@ class LanguagesFragment :
 
 
     private fun setupLanguageRcv() {
-        languageAdapter = LanguageAdapter(languageData, { language, pos ->
+        languageAdapter = LanguageAdapter(getLanguageData(), { language, pos ->
             selectedLanguage = language
             selectedPosition = pos
             if (isAdded) {
@@ -137,11 +138,11 @@ class LanguagesFragment :
                 adUnitId,
                 R.layout.native_small,
                 adLayout.nativeAdFrame,
-                onNativeAdLoaded = { nativeAd: NativeAd, nativeAdView: NativeAdView ->
+                onAdLoaded = { nativeAd: NativeAd, nativeAdView: NativeAdView ->
                     this@LanguagesFragment.nativeAd = nativeAd
                     this@LanguagesFragment.nativeAdView = nativeAdView
                 },
-                onNativeAdFailed = {
+                onAdFailed = {
                 })
         }
 
@@ -202,6 +203,7 @@ class LanguagesFragment :
                     }
                     // This flag is set whether or not the navigation above ran.
                     MainActivity.moodChanged = true
+                    Constants.isDarkModeSwitchTapped = true
                 }
             }
         }

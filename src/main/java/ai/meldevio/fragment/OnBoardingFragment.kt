@@ -92,11 +92,11 @@ class OnBoardingFragment :
             adLayout.root.isVisible = true
             adLayout.shimmerContainerSmall.isVisible = true
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity = containerActivity,
-                shimmerContainer = adLayout.shimmerContainerSmall,
+                activity = containerActivity,
+                shimmerLayout = adLayout.shimmerContainerSmall,
                 adId = adId,
                 layoutId = R.layout.native_small,
-                adContainer = adLayout.nativeAdFrame,
+                container = adLayout.nativeAdFrame,
                 onAdLoaded = { _, nativeAdView ->
                     this@OnBoardingFragment.nativeAdView = nativeAdView
                 },

@@ -38,10 +38,10 @@ class PdfViewerFragment :
             adLayout.shimmerContainerSmall.visibility = View.VISIBLE
             NativeAdsManager.loadAndShowNativeAd(
                 activity = containerActivity,
-                shimmerFrameLayout = adLayout.shimmerContainerSmall,
-                adUnitId = getString(R.string.native_pdf_view),
+                shimmerLayout = adLayout.shimmerContainerSmall,
+                adId = getString(R.string.native_pdf_view),
                 layoutId = R.layout.native_small,
-                nativeAdFrameLayout = adLayout.nativeAdFrame
+                container = adLayout.nativeAdFrame
             ) {
 
             }

@@ -67,13 +67,13 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
 
         // Built on every onViewCreated, before the click listeners below, so the lateinit
         // connector is assigned before the subscribe button can read it. All three plan IDs go in
-        // the list named monthlySubscriptionIds.
+        // subscriptionKeys.
         billingServiceConnector = IapConnector(
-            context = containerActivity as Context, monthlySubscriptionIds = listOf(
+            context = containerActivity as Context, subscriptionKeys = listOf(
                 SUBSCRIBE_WEEKLY_PACKAGE,
                 SUBSCRIBE_MONTHLY_PACKAGE,
                 SUBSCRIBE_YEARLY_PACKAGE
-            ), base64Key = "YOUR_BASE64_LICENSE_KEY"
+            ), key = "YOUR_BASE64_LICENSE_KEY"
         ).addBillingClientConnectionListener(object : BillingClientConnectionListener {
             // The subscribe button is made enabled and fully opaque here, on connection, without
             // reading status or billingResponseCode.
@@ -113,7 +113,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
             // An empty purchase list clears the stored flag and notifies the listener with false,
             // so access is revoked as well as granted from here.
             override fun onEmptyPurchasedList() {
-                Preferences.prefsInstance.purchased = false
+                Preferences.prefsInstance.isPurchased = false
                 Constant.isPurCallBack?.invoke(false)
             }
 
@@ -122,7 +122,7 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
             override fun onSubscriptionPurchased(purchaseInfo: DataWrappers.PurchaseInfo) {
                 when (purchaseInfo.sku) {
                     SUBSCRIBE_MONTHLY_PACKAGE, SUBSCRIBE_WEEKLY_PACKAGE, SUBSCRIBE_YEARLY_PACKAGE -> {
-                        Preferences.prefsInstance.purchased = true
+                        Preferences.prefsInstance.isPurchased = true
                         Constant.isPurCallBack?.invoke(true)
                         Toast.makeText(
                             containerActivity as Context,

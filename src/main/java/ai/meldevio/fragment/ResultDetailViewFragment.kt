@@ -88,7 +88,7 @@ class ResultDetailViewFragment : BaseFragment<FragmentResultDetailViewBinding>(
         if (!isAdded)
             return
         // The native ad needs all three: the remote flag on, a network connection and no purchase.
-        if (remoteViewModel.getRemoteConfig(containerActivity).nativeResultView.value && isInternetAvailable(
+        if (remoteViewModel.getRemoteConfig(containerActivity).nativeDetailResultView.value && isInternetAvailable(
                 containerActivity
             ) && !Preferences.prefsInstance.isPurchased()
         ) {

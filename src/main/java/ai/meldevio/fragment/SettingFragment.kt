@@ -10,6 +10,7 @@ import ai.meldevio.dialog.ClearHistoryDialog
 import ai.meldevio.extensions.clickListener
 import ai.meldevio.extensions.destroyCollapsibleCallback
 import ai.meldevio.helper.SettingScreenHelper
+import ai.meldevio.notification.Constants
 import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Constant
 import ai.meldevio.utils.Preferences
@@ -128,6 +129,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(FragmentSettingBind
             switchDark.clickListener {
 
                 MainActivity.moodChanged = true
+                Constants.isDarkModeSwitchTapped = true
                 if (!Preferences.prefsInstance.isDark) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     Preferences.prefsInstance.isDark = true

@@ -55,6 +55,7 @@ class VoiceSolutionFragment :
     private var isPause: Boolean = true
     private var isRecording = true
     private val remoteViewModel: RemoteViewModel by viewModel()
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
      * Needs the fragment attached, because it reads containerActivity. The native ad shows only
@@ -134,7 +135,6 @@ class VoiceSolutionFragment :
 
     // Feeds the wave view a random amplitude every 100 ms
     private fun updateWaveView(recorderWaveformView: WaveView) {
-        val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Math.random() is in [0, 1), so the amplitude ranges from 0 to 499.
@@ -157,6 +157,7 @@ class VoiceSolutionFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding?.recorderWaveformView?.reset()
+        handler.removeCallbacksAndMessages(null)
         dismissProcessing()
         dismissError()
         // No listener is passed here, unlike saveButton's stopRecording(this), so leaving the
@@ -174,7 +175,7 @@ class VoiceSolutionFragment :
             lottieAnimationView.pauseAnimation()
             playButton.setBackgroundResource(R.drawable.play_icon)
             voiceRecordingText.text = getString(R.string.voice_is_paused)
-            Recorder.resumeRecording()
+            Recorder.pauseRecording()
             timeHandler?.pause()
             recorderWaveformView.pause()
         }
@@ -308,7 +309,7 @@ class VoiceSolutionFragment :
                             lottieAnimationView.pauseAnimation()
                             playButton.setBackgroundResource(R.drawable.play_icon)
                             voiceRecordingText.text = getString(R.string.voice_is_paused)
-                            Recorder.resumeRecording()
+                            Recorder.pauseRecording()
                             timeHandler?.pause()
                             recorderWaveformView.pause()
                         }
@@ -319,7 +320,7 @@ class VoiceSolutionFragment :
                             lottieAnimationView.playAnimation()
                             voiceRecordingText.text = getString(R.string.voice_is_recording)
                             playButton.setBackgroundResource(R.drawable.pause_icon)
-                            Recorder.pauseRecording()
+                            Recorder.resumeRecording()
                             timeHandler?.start()
                             recorderWaveformView.resume()
                         }

@@ -61,7 +61,7 @@ fun savePicture(
     imagePath += File.separator + Constant.fileName
     val fOut = FileOutputStream(File(imagePath))
     // With no cropped bitmap the file is truncated to empty, yet its path is still reported.
-    result.bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
+    result.getBitmap(context)?.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
     fOut.flush()
     fOut.close()
     // Runs synchronously on the caller's thread once the file is closed.

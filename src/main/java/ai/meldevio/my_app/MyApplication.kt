@@ -1,7 +1,9 @@
 package ai.meldevio.my_app
 
+import ai.meldevio.R
 import ai.meldevio.ads.OpenAppNew
-import ai.meldevio.di.getAppModules
+import ai.meldevio.api.RetrofitClientHttps
+import ai.meldevio.di.appModules
 import ai.meldevio.helper.LocaleUtils
 import ai.meldevio.helper.TinyDBLang
 import ai.meldevio.utils.Preferences
@@ -26,13 +28,13 @@ class MyApplication : Application() {
 
     companion object {
         var appOpen: OpenAppNew? = null
-        fun firebaseAnalytics(eventName: String?, logEvent: String?, context: Context?) {
-            // Throws NullPointerException when context or logEvent is null. A null eventName is
+        fun firebaseAnalytics(event: String?, message: String?, context: Context?) {
+            // Throws NullPointerException when context or event is null. A null message is
             // stored as the bundle value.
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
             val bundle = Bundle()
-            bundle.putString("value", eventName)
-            firebaseAnalytics.logEvent(logEvent!!, bundle)
+            bundle.putString("value", message)
+            firebaseAnalytics.logEvent(event!!, bundle)
         }
     }
 
@@ -69,12 +71,13 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        RetrofitClientHttps.baseUrl = getString(R.string.base_url)
         // Koin must start before applyLocal, because tinyDBLang is resolved lazily through
         // inject() on first use.
         startKoin {
             androidLogger()
             androidContext(this@MyApplication)
-            modules(getAppModules())
+            modules(appModules)
         }
         applyLocal()
         // Preferences must be initialised before applyTheme, which reads prefsInstance.

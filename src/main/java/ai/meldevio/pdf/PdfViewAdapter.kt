@@ -16,8 +16,9 @@ import java.lang.reflect.Method
 /**
  * Rows show the list passed in; taps and menu actions are forwarded to click.
  */
-class PdfViewAdapter(private var list: ArrayList<FilesData>, private val click:OnItemClick):
+class PdfViewAdapter(private var list: ArrayList<FilesData>, onItemClick:OnItemClick):
     RecyclerView.Adapter<PdfViewAdapter.MyViewHolder>(){
+    private val click: OnItemClick = onItemClick
 
     override fun getItemCount(): Int {
         return list.size

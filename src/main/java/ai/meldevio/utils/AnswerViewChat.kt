@@ -19,7 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class AnswerViewChat : WebView {
+open class AnswerViewChat : WebView {
+
+    // Page colours of the chat bubble. AnswerView overrides them with getters, since the template
+    // below reads them while this class is being constructed.
+    protected open val pageBackground: String get() = "#529DFE"
+    protected open val pageTextColour: String get() = "#FFFFFF"
 
     /**
      * The body starts hidden and only the MathJax queue callback makes it visible, so raw
@@ -51,7 +56,7 @@ class AnswerViewChat : WebView {
                 body {
                     margin: 0;
                     padding: 0;
-                    background-color: #529DFE;
+                    background-color: ${pageBackground};
                     visibility: hidden;
                 }
                 .content {
@@ -60,7 +65,7 @@ class AnswerViewChat : WebView {
                     overflow: auto;
                     padding: 16px;
                      font-size:  ${pxtodp(92)};
-                    color: #FFFFFF;
+                    color: ${pageTextColour};
                     line-height: 1.6;
                 }
                 p, .MathJax_Display {

@@ -83,8 +83,8 @@ object Recorder {
         })
     }
 
-    fun Context.startRecording() {
-        PermissionUtils.checkPermission(this, permissionsAudio, object :
+    fun startRecording(context: Context) {
+        PermissionUtils.checkPermission(context, permissionsAudio, object :
             PermissionUtils.OnPermissionListener {
             override fun onPermissionSuccess() {
                 if (!isRecording) {
@@ -94,7 +94,7 @@ object Recorder {
                         // instance.
                         mediaRecorder?.reset()
                         // ---setup the MediaRecorder object
-                        this@startRecording.setupMediaRecorder()
+                        context.setupMediaRecorder()
                         mediaRecorder?.start()
                         // Flags change only after start returns; on any exception they keep their
                         // old values.

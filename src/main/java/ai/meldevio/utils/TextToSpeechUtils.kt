@@ -27,24 +27,24 @@ object TextToSpeechUtils {
         val filePath = outputFile.absolutePath
         val params = Bundle()
         params.putString(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "utteranceId")
-        textToSpeech.synthesizeToFile(text, params, File(filePath), "utteranceId")
         textToSpeech.setOnUtteranceCompletedListener { utteranceId ->
             if (utteranceId == "utteranceId") {
                 loge("utteranceId: called")
                 onSpeechGeneratedListener?.onSpeechGenerated(filePath)
             }
         }
+        textToSpeech.synthesizeToFile(text, params, File(filePath), "utteranceId")
     }
 
     private fun isMaleVoice(voice: Voice): Boolean {
-        return voice.name.contains("male", ignoreCase = true)
+        return voice.name.contains("male", ignoreCase = true) && !voice.name.contains("female", ignoreCase = true)
     }
 
     /**
-     * Creates a new engine on every call. onSuccess gets "Success" even when the language is
+     * Creates a new engine on every call. onInitialized gets "Success" even when the language is
      * unsupported, and in that case no file is generated.
      */
-    fun init(context: Context, text: String, onSuccess: ((String) -> Unit)? = null, onSpeechGeneratedListener: OnSpeechGeneratedListener?) {
+    fun init(context: Context, text: String, onInitialized: ((String) -> Unit)? = null, listener: OnSpeechGeneratedListener?) {
         textToSpeech = TextToSpeech(context) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(Locale.US)
@@ -53,8 +53,8 @@ object TextToSpeechUtils {
                 } else {
                     textToSpeech.setSpeechRate(speechRate)
                     textToSpeech.setPitch(pitch)
-                    // Picks the first voice whose name contains "male". If none matches, the
-                    // engine default stays.
+                    // Picks the first voice whose name contains "male" but not "female". If none
+                    // matches, the engine default stays.
                     for (voice in textToSpeech.voices.orEmpty()) {
                         if (isMaleVoice(voice)) {
                             textToSpeech.voice = voice
@@ -62,11 +62,11 @@ object TextToSpeechUtils {
                         }
                     }
                     loge("TextToSpeech is initialized successfully")
-                    generateAndSaveSpeech(context, text, onSpeechGeneratedListener)
+                    generateAndSaveSpeech(context, text, listener)
                 }
-                onSuccess?.invoke("Success")
+                onInitialized?.invoke("Success")
             } else {
-                onSuccess?.invoke("Failed")
+                onInitialized?.invoke("Failed")
             }
         }
     }

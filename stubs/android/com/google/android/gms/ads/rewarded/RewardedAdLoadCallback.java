@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' RewardedAdLoadCallback (play-services-ads is not available here).
+ * Empty callbacks; the stand-in RewardedAd.load only ever calls onAdFailedToLoad.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onAdLoaded(RewardedAd rewardedAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
