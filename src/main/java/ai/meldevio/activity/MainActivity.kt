@@ -152,6 +152,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         //endregion
 
         //region used to handle tap notifications
+        // A fresh start clears the flag; a recreate after a dark-mode or language switch keeps it,
+        // so the launch intent is not handled twice.
+        if (savedInstanceState == null) Constants.isDarkModeSwitchTapped = false
         notification()
         //endregion
 
@@ -227,13 +230,13 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         //endregion
 
         //region used to handle res deep links
-        if (intent.getBooleanExtra("is_go_index", false)) {
+        if (!Constants.isDarkModeSwitchTapped && intent.getBooleanExtra("is_go_index", false)) {
             navController.navigate(R.id.idHomeFragment)
         }
-        if (intent.getBooleanExtra("openCam", false)) {
+        if (!Constants.isDarkModeSwitchTapped && intent.getBooleanExtra("openCam", false)) {
             navController.navigate(R.id.idCameraFragment)
         }
-        if (intent.getBooleanExtra("openOnBoard", false)) {
+        if (!Constants.isDarkModeSwitchTapped && intent.getBooleanExtra("openOnBoard", false)) {
             navController.navigate(R.id.idOnBoardingFragment)
         }
         //endregion
@@ -535,6 +538,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             navController.navigate(R.id.idSplashFragment)
             val sharedPrefs =  SharedPrefs.getInstance(this)
             sharedPrefs?.saveData("notify_status",true)
+            // NotificationActivity shows the message stored here.
+            sharedPrefs?.saveData(Constants.KEY_TITLE, bundle?.getString(Constants.KEY_TITLE))
+            sharedPrefs?.saveData(Constants.KEY_BODY, bundle?.getString(Constants.KEY_BODY))
+            sharedPrefs?.saveData(Constants.KEY_IMAGE, bundle?.getString(Constants.KEY_IMAGE))
 
         }
         else{
