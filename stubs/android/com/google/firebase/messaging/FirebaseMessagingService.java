@@ -4,7 +4,8 @@
  * way the push service would hand it over: start the service with an Intent whose extras hold
  * "title" / "body" / "image" (e.g. Robolectric.buildService(cls, intent).create().startCommand(0, 1)).
  * onStartCommand turns the extras into a RemoteMessage, calls onMessageReceived, then stops itself
- * (an Intent without extras delivers nothing). onNewToken is never called, as there is no token server.
+ * (an Intent without extras delivers nothing). A new registration token is handed over the same
+ * way, as an extra "token", and reaches onNewToken instead.
  */
 package com.google.firebase.messaging;
 
@@ -23,7 +24,9 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras != null) {
+        if (extras != null && extras.containsKey("token")) {
+            onNewToken(extras.getString("token"));
+        } else if (extras != null) {
             onMessageReceived(new RemoteMessage(extras));
         }
         stopSelf(startId);
