@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -33,6 +34,9 @@ abstract class AppTest {
         MainActivity.showButtonSplash = false
         MainActivity.istLanguage = false
         MainActivity.isSplashInterShown = false
+        // AppCompat keeps every activity it has seen; a night-mode change would recreate earlier tests' ones.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableCollection<*>).clear() }
         stopKoin()
     }
 
