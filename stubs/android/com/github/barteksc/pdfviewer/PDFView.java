@@ -2,7 +2,8 @@
  * Stand-in for the PDF viewer's PDFView (com.github.barteksc.pdfviewer: its native pdfium renderer
  * cannot load on the JVM). A FrameLayout holding one TextView; it renders no pages.
  * fromFile(file)....load() opens the file on the calling thread: if it exists and starts with "%PDF",
- * the pages are counted (objects "/Type /Page", not "/Pages"; failing that the largest "/Count n"),
+ * the pages are counted (objects "/Type /Page", not "/Pages"; failing that the largest "/Count n"; also
+ * inside Flate-compressed streams, where object streams keep them),
  * the text reads "PDF: <file name>, N pages" and onLoad(N) is called. A null, missing or unreadable
  * file, one not starting with "%PDF", or one with no page found, calls onError(Throwable) and the text
  * reads "PDF error: <message>". The other Configurator options are accepted and ignored.
@@ -26,11 +27,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
 
 public class PDFView extends FrameLayout {
 
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
     private static final Pattern COUNT = Pattern.compile("/Count\\s+(\\d+)");
+    private static final Pattern STREAM = Pattern.compile("(?<!end)stream\r?\n");
 
     private final TextView textView;
 
@@ -71,6 +75,7 @@ public class PDFView extends FrameLayout {
         if (!text.startsWith("%PDF")) {
             throw new IOException("Not a PDF file: " + file.getName());
         }
+        text += inflatedStreams(text);
         int pages = 0;
         Matcher page = PAGE.matcher(text);
         while (page.find()) {
@@ -86,6 +91,31 @@ public class PDFView extends FrameLayout {
             throw new IOException("No pages found in " + file.getName());
         }
         return pages;
+    }
+
+    /** The Flate-compressed streams' text, where object streams hold the page objects. */
+    private static String inflatedStreams(String text) {
+        StringBuilder out = new StringBuilder();
+        Matcher stream = STREAM.matcher(text);
+        while (stream.find()) {
+            int end = text.indexOf("endstream", stream.end());
+            if (end < 0) {
+                break;
+            }
+            Inflater inflater = new Inflater();
+            inflater.setInput(text.substring(stream.end(), end).getBytes(StandardCharsets.ISO_8859_1));
+            byte[] buffer = new byte[8192];
+            try {
+                for (int n; (n = inflater.inflate(buffer)) > 0; ) {
+                    out.append(new String(buffer, 0, n, StandardCharsets.ISO_8859_1));
+                }
+            } catch (DataFormatException e) {
+                // not a Flate stream (or not compressed): its text is already searched as it is
+            } finally {
+                inflater.end();
+            }
+        }
+        return out.toString();
     }
 
     public class Configurator {
