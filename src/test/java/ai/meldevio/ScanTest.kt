@@ -7,30 +7,40 @@ import ai.meldevio.dialog.ErrorDialog
 import ai.meldevio.extensions.mLastClickTime
 import ai.meldevio.permissions.permissionsCamera
 import ai.meldevio.utils.Constant
+import ai.meldevio.utils.MediaPlayerUtils
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.canhub.cropper.CropImageView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +50,11 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Jobs 11-17: scan or pick, crop, solve on the stand-in server, read, save as PDF, list, view. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real Bitmap/JPEG coding: the server decodes the upload
@@ -92,14 +103,14 @@ class ScanTest : AppTest() {
     fun reset() {
         Constant.subjectName = "math"
         MainActivity.adCounterHome = 0
+        MediaPlayerUtils.stopMedia()
         // Each test gets new app folders, but FileProvider keeps each authority's folders for good.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as HashMap<*, *>).clear()
     }
 
-    /** Camera → cropper, then crop and upload; returns once the cropper has sent the picture. */
-    private fun cropFromCamera() {
-        main.go(R.id.idCameraFragment)
+    /** Camera's shutter → cropper, then crop and upload; returns once the cropper has sent the picture. */
+    private fun shootAndCrop() {
         tap(find(R.id.takePictureBg))
         assertEquals(R.id.idCropperFragment, main.destination)
         val cropView = find<CropImageView>(R.id.cropView)
@@ -129,21 +140,25 @@ class ScanTest : AppTest() {
 
     @Test
     fun shutterCropsAndShowsTheServersAnswerForThePicture() {
-        cropFromCamera()
+        main.go(R.id.idCameraFragment)
+        find<ViewPager2>(R.id.viewPager).currentItem = 2 // physics
+        shootAndCrop()
         waitFor { main.destination == R.id.idResultViewFragment }
-        val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(File(app.cacheDir, "crop/" + Constant.fileName).path, saved)
+        val saved = BitmapFactory.decodeFile(File(app.cacheDir, "crop/" + Constant.fileName).path)
+        assertTrue(find<ImageView>(R.id.questionImageView).drawable.let { it is BitmapDrawable && it.bitmap.sameAs(saved) })
         val args = main.fragment.requireArguments()
         val solution = args.getString("solution")!!
-        assertTrue(solution, solution.contains("JPEG image of \$${saved.outWidth} \\times ${saved.outHeight}\$"))
-        assertTrue(html(R.id.textViewDetailNew).contains("Subject: mathematics. Requested language: English "))
+        assertTrue(solution, solution.contains("JPEG image of \$${saved.width} \\times ${saved.height}\$"))
+        assertTrue(html(R.id.textViewDetailNew).contains("Subject: physics. Requested language: English "))
         val ratio = Regex("0\\.\\d{4}").find(args.getString("answer")!!)!!.value
         assertTrue(html(R.id.textViewDetail).contains(ratio))
     }
 
     @Test
     fun galleryPickOfAPictureOpensItInTheCropper() {
+        Constant.subjectName = "chemistry"
         main.go(R.id.idCameraFragment)
+        assertEquals(1, find<ViewPager2>(R.id.viewPager).currentItem)
         val picture = File(app.cacheDir, "picked.png")
         picture.outputStream().use {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -158,21 +173,24 @@ class ScanTest : AppTest() {
         val cropView = find<CropImageView>(R.id.cropView)
         waitFor { cropView.imageUri != null }
         assertEquals(Uri.fromFile(picture), cropView.imageUri)
+        tap(find(R.id.rotateImageView))
+        assertEquals(90, cropView.rotatedDegrees)
+        tap(find(R.id.crossImageView))
+        assertEquals(R.id.idCameraFragment, main.destination)
     }
 
     @Test
     fun serverErrorShowsItsDetailAndNoServerShowsNoInternet() {
         RetrofitClientHttps.baseUrl += "v0/" // a path the server does not serve
-        cropFromCamera()
+        main.go(R.id.idCameraFragment)
+        shootAndCrop()
         waitFor { ShadowDialog.getLatestDialog() is ErrorDialog }
         assertEquals("Not Found", inDialog<TextView>(R.id.textViewDetail).text.toString())
         tap(inDialog(R.id.cancelButton))
         assertEquals(R.id.idCameraFragment, main.destination)
 
         RetrofitClientHttps.baseUrl = "http://127.0.0.1:1/" // nothing listens there
-        tap(find(R.id.takePictureBg))
-        waitFor { find<CropImageView>(R.id.cropView).imageUri != null }
-        tap(find(R.id.takePictureBg))
+        shootAndCrop()
         waitFor { ShadowDialog.getLatestDialog() is ErrorDialog }
         assertEquals("No internet connection", inDialog<TextView>(R.id.textViewDetail).text.toString())
     }
@@ -190,6 +208,22 @@ class ScanTest : AppTest() {
         val explanation = main.fragment.requireArguments().getString("solution")!!
         assertTrue(explanation, explanation.startsWith("This solution has 2 step(s), 6 word(s) and 1 math"))
         assertTrue(html(R.id.textViewDetail).contains("This solution has 2 step(s)"))
+
+        val speak = find<View>(R.id.speakButton)
+        assertFalse(speak.isEnabled)
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val player = MediaPlayerUtils::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }
+        waitFor { speak.isEnabled && player.get(null) != null }
+        assertEquals(explanation, File(app.getExternalFilesDir(null), "textToSpeech.wav").readText().trim())
+        tap(speak)
+        assertTrue((player.get(null) as MediaPlayer).isPlaying)
+        tap(find(R.id.copyButton))
+        assertEquals(explanation, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        tap(find(R.id.backPressButton))
+        assertEquals(R.id.idCameraFragment, main.destination)
     }
 
     @Test
@@ -213,13 +247,15 @@ class ScanTest : AppTest() {
     }
 
     @Test
-    fun saveRefusesAnEmptyOrExistingName() {
+    fun saveNameDialogWarnsAtTheMaximumAndRefusesAnEmptyOrExistingName() {
         pdfDir.mkdirs()
         File(pdfDir, "notes.pdf").writeText("%PDF-1.4")
         main.go(R.id.idResultDetailViewFragment, bundleOf("solution" to "x"))
         tap(find(R.id.saveButton))
         tap(inDialog(R.id.doneButton))
         assertEquals(app.getString(R.string.enter_file_name), ShadowToast.getTextOfLatestToast())
+        inDialog<EditText>(R.id.editTextDetail).setText("n".repeat(30))
+        assertEquals(app.getString(R.string.maximum_length_reached), ShadowToast.getTextOfLatestToast())
         inDialog<EditText>(R.id.editTextDetail).setText("notes")
         tap(inDialog(R.id.doneButton))
         assertEquals(app.getString(R.string.file_name_already_exists), ShadowToast.getTextOfLatestToast())
@@ -245,7 +281,7 @@ class ScanTest : AppTest() {
     }
 
     @Test
-    fun renameAndDeleteFromTheList() {
+    fun renameDeleteAndShareFromTheList() {
         main.go(R.id.idPdfListViewFragment)
         assertEquals(View.VISIBLE, find<View>(R.id.textView).visibility)
         pdfDir.mkdirs()
@@ -267,5 +303,14 @@ class ScanTest : AppTest() {
         waitFor { find<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 1 }
         assertNotEquals(View.VISIBLE, find<View>(R.id.textView).visibility)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        val mail = ComponentName("other.mail", "other.mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        val sendsPdf = IntentFilter(Intent.ACTION_SEND, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) }
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, sendsPdf)
+        rowMenu("c.pdf", R.id.action_share)
+        val send = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("%PDF-1.4 a", app.contentResolver.openInputStream(stream)!!.reader().readText())
     }
 }
