@@ -22,6 +22,7 @@ import android.content.res.Configuration
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.willy.ratingbar.ScaleRatingBar
@@ -123,6 +124,7 @@ class FirstRunTest : AppTest() {
         assertEquals("ko", ctl.get().resources.configuration.locales[0].language)
         assertEquals("Korean", Preferences.prefsInstance.localeName)
         assertEquals(R.id.idHomeFragment, ctl.get().destination)
+        assertEquals("홈", ctl.get().findViewById<TextView>(R.id.textViewHome).text.toString())
     }
 
     @Test
