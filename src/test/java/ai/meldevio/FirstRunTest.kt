@@ -217,8 +217,10 @@ class FirstRunTest : AppTest() {
     @Test
     fun pushMessageTapEndsOnNotificationScreenAndBackGoesHome() {
         returningUser()
-        val message = Intent().putExtra("title", "New formula").putExtra("body", "Area = pi r^2")
-        Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        for (message in listOf(Intent().putExtra("title", "Old tip").putExtra("body", "Read it"),
+                Intent().putExtra("title", "New formula").putExtra("body", "Area = pi r^2"))) {
+            Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        }
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
 
         val main = launch(shadowOf(posted.contentIntent).savedIntent).get()
@@ -229,6 +231,11 @@ class FirstRunTest : AppTest() {
         screen.tap(R.id.copyButton)
         val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
         assertTrue(clip.contains("Area = pi r^2"))
+        // The message has no image: the texts are shared alone.
+        screen.tap(R.id.shareButton)
+        val shared = screen.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("New formula", shared.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Area = pi r^2"))
 
         screen.tap(R.id.backPressButton)
         assertEquals(R.id.idHomeFragment, launch(screen.nextStarted()).get().destination)

@@ -180,6 +180,22 @@ class ScanTest : AppTest() {
     }
 
     @Test
+    fun aFailedCropClosesTheProcessingDialog() {
+        val picture = File(app.cacheDir, "gone.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        main.go(R.id.idCropperFragment, bundleOf("imageUri" to Uri.fromFile(picture).toString()))
+        val cropView = find<CropImageView>(R.id.cropView)
+        waitFor { cropView.imageUri != null }
+        picture.delete() // the crop reads the picture again
+        tap(find(R.id.takePictureBg))
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Crop failed") == true }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(R.id.idCropperFragment, main.destination)
+    }
+
+    @Test
     fun serverErrorShowsItsDetailAndNoServerShowsNoInternet() {
         RetrofitClientHttps.baseUrl += "v0/" // a path the server does not serve
         main.go(R.id.idCameraFragment)

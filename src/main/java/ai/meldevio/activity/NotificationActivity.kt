@@ -24,11 +24,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
@@ -104,10 +103,10 @@ class NotificationActivity : AppCompatActivity() {
                 fOut.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                savedImagePath = ""
             }
         }
-        // This returns "" only when the directory cannot be created. The path is still returned
-        // when compressing fails.
+        // This returns "" when the directory cannot be created or the image cannot be written.
         return savedImagePath
     }
 
@@ -129,13 +128,15 @@ class NotificationActivity : AppCompatActivity() {
     private fun shareTexts(strNotificationTitle: String, strNotificationBody: String) {
         try {
             // The authority is the package name plus ".fileprovider". getUriForFile throws when no
-            // provider or path matches, and that is caught below.
-            val imageFileUri =
+            // provider or path matches, and that is caught below. Without a saved image only the
+            // texts are shared.
+            val imageFileUri = imagePath.takeIf { it.isNotEmpty() }?.let {
                 FileProvider.getUriForFile(
                     this,
                     this.packageName + ".fileprovider",
-                    File(imagePath)
+                    File(it)
                 )
+            }
 
             val intent = Intent(Intent.ACTION_SEND).apply {
                 // A wildcard type is used because the intent carries both text and a JPEG stream.
@@ -171,7 +172,7 @@ class NotificationActivity : AppCompatActivity() {
         val imageUrl = SharedPrefs.getInstance(this)?.getString("image")?.takeIf { it.isNotEmpty() }
             ?: "https://images.stockcake.com/public/f/6/7/f67c0f8a-df38-4466-a981-4f1c3d0f6def_large/professor-explaining-mathematics-stockcake.jpg"
         loge("imageUrl: $imageUrl")
-        CoroutineScope(Dispatchers.Default).launch {
+        lifecycleScope.launch {
             downloadImage(imageUrl)
         }
         // With no title and no body, only a default title is shown and the copy and share buttons

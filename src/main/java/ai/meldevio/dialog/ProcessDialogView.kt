@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class ProcessDialogView {
          */
         var bannerLoaded:Boolean = false
     }
+    private var animationJob: Job? = null
     fun showDialogProcessing(
         activity: Activity,
         clMainLayout: ConstraintLayout,
@@ -71,6 +73,7 @@ class ProcessDialogView {
 
         // Restores back-press handling before the main layout is shown again.
         enableBackPress = true
+        animationJob?.cancel()
         clMainLayout.visibility = View.VISIBLE
         clDialogLayout.visibility = View.GONE
     }
@@ -132,9 +135,10 @@ class ProcessDialogView {
             )
         }
 
-        // Cycles the three animations, 2000 ms each, one full round every 6 s, until this
-        // coroutine's scope is cancelled.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Cycles the three animations, 2000 ms each, one full round every 6 s, until the view is
+        // hidden or shown again.
+        animationJob?.cancel()
+        animationJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
                 // Indices 0–2 rely on both lists holding exactly three entries.
                 animation1.setAnimation(animations[0])

@@ -16,6 +16,7 @@ import androidx.core.graphics.drawable.toDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -106,8 +107,6 @@ class ProcessingDialog(var activity: Activity, var onClick: (() -> Unit)?) : Dia
         // The window stays white in both modes. In dark mode conMain's own background covers it.
         window?.setBackgroundDrawable(Color.WHITE.toDrawable())
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // Cycling starts only after the binding is set, since the loop reads the views through it.
-        startAnimations()
 
         binding?.apply {
             animation1.clickListener { onClick?.invoke() }
@@ -115,6 +114,18 @@ class ProcessingDialog(var activity: Activity, var onClick: (() -> Unit)?) : Dia
             animation3.clickListener { onClick?.invoke() }
         }
     }
+    // Cycling starts on each show, after onCreate has set the binding that the loop reads the views
+    // through, and stops on each dismiss.
+    override fun onStart() {
+        super.onStart()
+        startAnimations()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        scope.coroutineContext.cancelChildren()
+    }
+
     /**
      * Before onCreate the binding is null, so a message passed then is dropped.
      */

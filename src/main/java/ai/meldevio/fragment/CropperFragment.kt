@@ -49,6 +49,7 @@ class CropperFragment : BaseFragment<FragmentCropperBinding>(FragmentCropperBind
                 )
             }
         } else {
+            dismissProcessing()
             toast("Crop failed: ${result.error?.message}")
         }
     }

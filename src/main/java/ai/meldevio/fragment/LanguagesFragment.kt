@@ -153,6 +153,8 @@ class LanguagesFragment :
         // Resetting the shared counter lets the next view of this screen reload the ad on its
         // first pick.
         nativeadcounter = 0
+        if (this::nativeAd.isInitialized) nativeAd.destroy()
+        if (this::nativeAdView.isInitialized) nativeAdView.destroy()
         onResumeLoadCollapsibleCallback?.invoke()
 
     }

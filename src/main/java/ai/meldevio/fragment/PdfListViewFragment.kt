@@ -76,12 +76,13 @@ class PdfListViewFragment : BaseFragment<FragmentPdfListViewBinding>(FragmentPdf
         }
     }
 
-    private fun renamePdfFile(fileData: FilesData, newName: String) {
+    private fun renamePdfFile(fileData: FilesData, newName: String): Boolean {
             val oldFile = File(fileData.filePath)
             // The extension is added back here and the file stays in its own directory.
             val newFile = File(oldFile.parent, "$newName.pdf")
-            oldFile.renameTo(newFile)
+            val renamed = oldFile.renameTo(newFile)
             pdfViewModel.getAllPdf()
+            return renamed
 
     }
     private fun setupRcv() {
@@ -142,9 +143,12 @@ class PdfListViewFragment : BaseFragment<FragmentPdfListViewBinding>(FragmentPdf
                 if (fullPath.exists()) {
                     this@PdfListViewFragment.toast(getString(R.string.file_name_already_exists))
                 } else {
-                    renamePdfFile(item, it)
-                    Toast.makeText(context, getString(R.string.renamed_successfully), Toast.LENGTH_SHORT).show()
-                    renameFileDialog?.dismiss()
+                    if (renamePdfFile(item, it)) {
+                        Toast.makeText(context, getString(R.string.renamed_successfully), Toast.LENGTH_SHORT).show()
+                        renameFileDialog?.dismiss()
+                    } else {
+                        this@PdfListViewFragment.toast(getString(R.string.try_again))
+                    }
                 }
             } else {
                 Toast.makeText(context, getString(R.string.name_cannot_be_empty), Toast.LENGTH_SHORT).show()

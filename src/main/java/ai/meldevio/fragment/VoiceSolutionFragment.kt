@@ -135,6 +135,8 @@ class VoiceSolutionFragment :
 
     // Feeds the wave view a random amplitude every 100 ms
     private fun updateWaveView(recorderWaveformView: WaveView) {
+        // One loop at a time: a new recording replaces the loop of the previous one.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Math.random() is in [0, 1), so the amplitude ranges from 0 to 499.
@@ -378,6 +380,8 @@ class VoiceSolutionFragment :
                 Handler(Looper.getMainLooper()).postDelayed({
                     dismissProcessing()
                 }, 3000)
+                errorDialog?.show()
+                errorDialog?.setText(it.exceptionOrNull()?.message)
                 loge("Api response not success in class")
             }
 

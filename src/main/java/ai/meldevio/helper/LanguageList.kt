@@ -36,7 +36,7 @@ fun getLanguageData(): ArrayList<LanguageData> {
         ),
         LanguageData(
             R.drawable.flag_german,
-            "Germany",
+            "German",
             "Deutsch",
             "de"
         ),

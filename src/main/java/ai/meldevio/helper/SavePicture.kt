@@ -60,7 +60,7 @@ fun savePicture(
     }
     imagePath += File.separator + Constant.fileName
     val fOut = FileOutputStream(File(imagePath))
-    // With no cropped bitmap the file is truncated to empty, yet its path is still reported.
+    // Without a bitmap in memory, getBitmap decodes the cropped image from the result's Uri.
     result.getBitmap(context)?.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
     fOut.flush()
     fOut.close()

@@ -20,7 +20,7 @@ class ZoomOutPage : ViewPager2.PageTransformer {
             scaleY = scaleFactor
             translationX = when {
                 position < 0 -> horzMargin - vertMargin / 2
-                else -> horzMargin + vertMargin / 2
+                else -> -horzMargin + vertMargin / 2
             }
             isClickable = true
         }

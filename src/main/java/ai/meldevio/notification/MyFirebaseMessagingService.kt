@@ -26,7 +26,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             this, Companion.NOTIFICATION_REQUEST_CODE,
             intent,
-            (if (Build.VERSION.SDK_INT <= 29) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_IMMUTABLE)
+            (if (Build.VERSION.SDK_INT <= 29) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
 
         val builder: NotificationCompat.Builder =
