@@ -123,7 +123,10 @@ object BannerAdmobClass {
     ) {
          adView = AdView(context!!)
         if (::adView.isInitialized) {
+            // This load's own view, handed on below even if a later load replaces the field.
+            val loadingAdView = adView
             adView.adUnitId = adUnitId!!
+            frameLayout.removeAllViews()
             frameLayout.addView(adView)
             val adSize = getAdSizeColl(activity, frameLayout)
             adView.adSize = adSize
@@ -150,8 +153,8 @@ object BannerAdmobClass {
                     super.onAdLoaded()
                     shimmerLayout.visibility = GONE
                     frameLayout.visibility = VISIBLE
-                    // Runs only on a successful load and hands over the shared adView field.
-                    adsViewCallback(adView)
+                    // Runs only on a successful load and hands over the view that loaded.
+                    adsViewCallback(loadingAdView)
                 }
 
 

@@ -48,8 +48,8 @@ class OpenAppSplashNew {
                 }
 
                 override fun onAdLoaded(appOpenAd: AppOpenAd) {
-                    onAdCallBack()
                     spOPenAd = appOpenAd
+                    onAdCallBack()
 
                     Log.d(logTag, "onAdLoaded. open app splash ")
                 }

@@ -1,5 +1,6 @@
 package ai.meldevio.ads
 
+import ai.meldevio.R
 import ai.meldevio.extensions.isInternetAvailable
 import ai.meldevio.my_app.MyApplication
 import ai.meldevio.utils.Preferences
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class QTonzMainInterstital  {
 
     /**
-     * Does nothing when offline or purchased, and onAdCallBack is not invoked in that case.
+     * Shows no ad when offline or purchased; onAdCallBack is then invoked at once.
      */
     fun loadAndShowMainInterstitial(context: Context, onAdCallBack: () -> Unit, adsTime: Long) {
         // Stored so that later showQAdAfterTime calls reuse this interval.
@@ -27,7 +28,7 @@ class QTonzMainInterstital  {
 
         if (context.isInternetAvailable() && !Preferences.prefsInstance.isPurchased()) {
             QtonzAd.getInstance().loadAndShowIntersialAd(
-                context,  "it.resources.getString(R.string.main_interstitial)", object : AdCallback() {
+                context,  context.resources.getString(R.string.main_interstitial), object : AdCallback() {
                     override fun onAdClosed() {
                         super.onAdClosed()
                         Log.d(LOG_TAG, "onAdClosed:MAIN INTER ")
@@ -51,9 +52,8 @@ class QTonzMainInterstital  {
 
                     override fun onApInterstitialLoad(apInterstitialAd: ApInterstitialAd?) {
                         super.onApInterstitialLoad(apInterstitialAd)
-                        // onAdCallBack also runs from onNextAction and onAdFailedToLoad, so one
-                        // call can reach it more than once.
-                        onAdCallBack.invoke()
+                        // The caller goes on from onNextAction, after the ad, or from
+                        // onAdFailedToLoad.
                         Log.d(LOG_TAG, "onApInterstitialLoad:MAIN INTER ")
 
                     }
@@ -75,12 +75,14 @@ class QTonzMainInterstital  {
                     }
                 }
             )
+        } else {
+            onAdCallBack.invoke()
         }
     }
 
     /**
-     * This also writes adsTime into the shared interval. showQAdAfter30SecTime passes 0, which
-     * then becomes the interval showQAdAfterTime uses. The ad id comes from the remote config key
+     * This also writes adsTime into the shared interval. showQAdAfter30SecTime passes the current
+     * interval, so showQAdAfterTime keeps its delay. The ad id comes from the remote config key
      * "inter_scan" and is null if the app or config is null.
      */
     fun loadAndShow30secMainInterstitial(context: Context, onAdCallBack: () -> Unit, adsTime: Long) {
@@ -111,7 +113,6 @@ class QTonzMainInterstital  {
 
                     override fun onApInterstitialLoad(apInterstitialAd: ApInterstitialAd?) {
                         super.onApInterstitialLoad(apInterstitialAd)
-                        onAdCallBack.invoke()
                         Log.d(LOG_TAG, "onApInterstitialLoad:MAIN INTER ")
 
                     }
@@ -130,6 +131,8 @@ class QTonzMainInterstital  {
                     }
                 }
             )
+        } else {
+            onAdCallBack.invoke()
         }
     }
 
@@ -146,7 +149,7 @@ class QTonzMainInterstital  {
 
     fun showQAdAfter30SecTime(activity: Activity, onAdClosed: () -> Unit) {
         if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) >= thirtySecDayNextAd) {
-            loadAndShow30secMainInterstitial(activity, onAdClosed,0)
+            loadAndShow30secMainInterstitial(activity, onAdClosed, adIntervalFromFirebase)
         } else {
             onAdClosed.invoke()
         }

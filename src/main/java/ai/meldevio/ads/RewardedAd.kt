@@ -63,6 +63,8 @@ object RewardedAd {
             }
 
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                // The failed ad is dropped like a dismissed one, so the next show needs a new load.
+                rewardedAd = null
                 Log.e(TAG, "onAdFailedToShowFullScreenContent: ")
             }
 

@@ -30,7 +30,6 @@ fun Activity.consentFormForEurope() {
                     // Set after the form flow ends, with or without an error. It stays false if
                     // the info update fails.
                     isShowConsentButton = privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
-                    reset()
                 }
             },
             { requestConsentError ->

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google's User Messaging Platform ConsentInformation (UMP is not available here).
  * Consent is never required: requestConsentInfoUpdate calls the success listener at once (on the
- * caller's thread), privacy options are NOT_REQUIRED, reset() does nothing.
+ * caller's thread), privacy options are NOT_REQUIRED.
  */
 package com.google.android.ump;
 
@@ -34,8 +34,5 @@ public class ConsentInformation {
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-    }
-
-    public void reset() {
     }
 }
