@@ -5,11 +5,13 @@ import ai.meldevio.activity.SubscriptionActivity
 import ai.meldevio.api.RetrofitClientHttps
 import ai.meldevio.db.database.AppDatabase
 import ai.meldevio.db.entity.ChatEntity
+import ai.meldevio.dialog.ErrorDialog
 import ai.meldevio.extensions.mLastClickTime
 import ai.meldevio.utils.AnswerViewChat
 import ai.meldevio.utils.Preferences
 import ai.meldevio.utils.Recorder
 import android.Manifest
+import android.content.ClipboardManager
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -152,6 +155,16 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun copyOnAReplyGivesItsPlainTextWithTheSymbols() {
+        val main = home().chat()
+        main.ask("7 * 6").findViewById<View>(R.id.copyButton).click()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        waitFor { clipboard.primaryClip != null }
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("Working it out: 7 \u00D7 6 = 42, so the answer is 42."))
+    }
+
+    @Test
     fun historyListsTheStoredPairsOrItsEmptyText() {
         val main = home()
         main.binding.textViewSetting.click()
@@ -213,6 +226,17 @@ class ChatTest : AppTest() {
         File(app.getExternalFilesDir(null), "audio.wav").writeBytes("#!AMR\n".toByteArray() + ByteArray(1000))
         view<View>(R.id.saveButton).click()
         waitFor { destination == R.id.idVoiceSolutionResultFragment }
+    }
+
+    @Test
+    fun aFailedVoiceRequestShowsItsError() {
+        val main = home().record()
+        RetrofitClientHttps.baseUrl = "http://127.0.0.1:1/" // nothing listens there
+        File(app.getExternalFilesDir(null), "audio.wav").writeBytes("#!AMR\n".toByteArray() + ByteArray(1000))
+        main.view<View>(R.id.saveButton).click()
+        waitFor { ShadowDialog.getLatestDialog() is ErrorDialog }
+        val detail = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textViewDetail).text.toString()
+        assertTrue(detail, detail.startsWith("onFailure:"))
     }
 
     @Test

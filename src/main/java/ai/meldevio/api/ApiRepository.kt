@@ -52,8 +52,7 @@ class ApiRepository {
 
 
         // Matching is exact and case-sensitive, and only these four subject names pick a request.
-        // On the first upload, any other name leaves call null, so nothing is sent and neither
-        // callback runs.
+        // Any other name sets call to null, so nothing is sent and neither callback runs.
         when (Constant.subjectName) {
             "physics" -> {
                 call = RetrofitClientHttps.uploadPhysicsFile.sendPhysicsRequest(imagePart, lanCode)
@@ -71,6 +70,8 @@ class ApiRepository {
                 call =
                     RetrofitClientHttps.uploadChemistryFile.sendChemistryRequest(imagePart, lanCode)
             }
+
+            else -> call = null
         }
 
         call?.enqueue(object : Callback<ApiResponse> {
@@ -181,7 +182,7 @@ class ApiRepository {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        savePdfToFile(context, body, filename, onSuccess)
+                        savePdfToFile(context, body, filename, onSuccess, onError)
                         logD("")
                     }
                 } else {
@@ -210,7 +211,8 @@ class ApiRepository {
         context: Context,
         body: ResponseBody,
         filename: String,
-        onResponse: (response: String) -> Unit
+        onResponse: (response: String) -> Unit,
+        onError: (throwable: Throwable) -> Unit
     ) {
 
 
@@ -241,11 +243,12 @@ class ApiRepository {
                 outputStream.write(fileReader, 0, read)
             }
             outputStream.flush()
-            // "ok" is reported only after the full copy and flush. If an exception is caught, it
-            // is only logged and the caller gets no callback at all.
+            // "ok" is reported only after the full copy and flush. A caught exception goes to
+            // onError.
             onResponse("ok")
         } catch (e: Exception) {
             loge("File save failed: ${e.message}")
+            onError(e)
 
         } finally {
             // Runs on both success and failure. Either stream may still be null if opening failed.

@@ -29,6 +29,6 @@ interface PdfService{
     @GET("/delete-file")
     @Headers("accept: application/json")
     fun deletePdf(
-        @Query("filenam") filename: String
+        @Query("filename") filename: String
     ): Call<ResponseBody>
 }

@@ -193,7 +193,7 @@ open class AnswerViewChat : WebView {
             plainText = plainText.replace("\\\\[a-zA-Z]+\\[[^\\]]*\\]".toRegex(), "")
             plainText = plainText.replace("\\rightarrow".toRegex(), "")
 
-            plainText = plainText.replace("\\rightarrow", "&#x2192;")
+            plainText = plainText.replace("\\rightarrow", "\u2192")
 
             plainText = plainText.replace("lateX".toRegex(), "")
 
@@ -203,8 +203,7 @@ open class AnswerViewChat : WebView {
                 plainText = plainText.replace(latex, html)
             }
             plainText = plainText.replace("[\\{\\}]".toRegex(), "") // Remove LaTeX braces
-            // The HTML entities inserted above contain none of these characters, so they survive
-            // this step.
+            // The symbols inserted above are none of these characters, so they survive this step.
             plainText = plainText.replace("[\\$^_\\\\]".toRegex(), "") // Remove LaTeX special characters
             plainText = plainText.replace("\\s+".toRegex(), " ").trim() // Simplify whitespace
 
@@ -270,17 +269,17 @@ open class AnswerViewChat : WebView {
 
 
     val latexReplacements = mapOf(
-        "\\rightarrow" to "&#x2192;",
-        "\\leftarrow" to "&#x2190;",
-        "\\boxed" to "&#x2190;",
-        "\\geq" to "&#x2265;",
-        "\\leq" to "&#x2264;",
-        "\\sum" to "&#x2211;",
-        "\\infty" to "&#x221E;",
-        "\\times" to "&#x00D7;",
-        "\\div" to "&#x00F7;",
-        "\\pm" to "&#x00B1;",
-        "\\neq" to "&#x2260;"
+        "\\rightarrow" to "\u2192",
+        "\\leftarrow" to "\u2190",
+        "\\boxed" to "",
+        "\\geq" to "\u2265",
+        "\\leq" to "\u2264",
+        "\\sum" to "\u2211",
+        "\\infty" to "\u221E",
+        "\\times" to "\u00D7",
+        "\\div" to "\u00F7",
+        "\\pm" to "\u00B1",
+        "\\neq" to "\u2260"
     )
 
     val replacementsbrackets = mapOf(

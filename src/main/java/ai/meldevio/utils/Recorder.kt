@@ -90,9 +90,9 @@ object Recorder {
                 if (!isRecording) {
                     // ---start recording
                     try {
-                        // Resets the previous recorder before setup replaces it with a new
+                        // Releases the previous recorder before setup replaces it with a new
                         // instance.
-                        mediaRecorder?.reset()
+                        mediaRecorder?.release()
                         // ---setup the MediaRecorder object
                         context.setupMediaRecorder()
                         mediaRecorder?.start()
@@ -117,7 +117,7 @@ object Recorder {
             try {
                 Log.e(TAG, "stopRecording: call")
                 mediaRecorder?.stop()
-            } catch (e: IllegalStateException) {
+            } catch (e: RuntimeException) {
                 e.printStackTrace()
                 Log.e(TAG, "stopRecording: exception ${e.cause}")
             } finally {
@@ -137,7 +137,7 @@ object Recorder {
             // ---stop recording
             try {
                 mediaRecorder?.stop()
-            } catch (e: IllegalStateException) {
+            } catch (e: RuntimeException) {
                 e.printStackTrace()
             } finally {
                 mediaRecorder?.reset()

@@ -68,10 +68,15 @@ object TextToSpeechUtils1 {
 
         // The name is fixed, so each call overwrites the previous file in the cache directory.
         val file = File(context.cacheDir, "textToSpeech.mp3")
-        textToSpeech.synthesizeToFile(text, bundle, file, "utteranceId")
         val filePath = File(context.cacheDir, "textToSpeech.mp3").absolutePath
-        loge("file created")
-        onSpeechGeneratedListener?.onFileGenerated(filePath)
+        // The engine writes the file asynchronously; the listener hears of it once it is done.
+        textToSpeech.setOnUtteranceCompletedListener { utteranceId ->
+            if (utteranceId == "utteranceId") {
+                loge("file created")
+                onSpeechGeneratedListener?.onFileGenerated(filePath)
+            }
+        }
+        textToSpeech.synthesizeToFile(text, bundle, file, "utteranceId")
     }
 
     fun releaseTextToSpeech() {

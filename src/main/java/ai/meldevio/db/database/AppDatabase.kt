@@ -28,6 +28,8 @@ abstract class AppDatabase : RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                // Another thread may have built the database while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // Main-thread queries are allowed, so DAO calls may block the UI. A version bump
                 // without a migration wipes the stored chats.
                 val instance = Room.databaseBuilder(

@@ -103,8 +103,8 @@ public final class StandInServer {
                             json(ex, 200, Replies.chat(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                     case "/process_audio" -> json(ex, 200, Replies.audio(require(Multipart.parse(ex), "audio_file")));
                     case "/delete-file" -> {
-                        String name = form(ex.getRequestURI().getRawQuery()).get("filenam");
-                        if (name == null || name.isBlank()) throw new Fail(422, "query parameter 'filenam' is missing");
+                        String name = form(ex.getRequestURI().getRawQuery()).get("filename");
+                        if (name == null || name.isBlank()) throw new Fail(422, "query parameter 'filename' is missing");
                         json(ex, 200, detail("deleted " + name));
                     }
                     default -> throw new Fail(404, "Not Found");
