@@ -25,12 +25,12 @@ class ChatBotChattingAdapter(private val context: Context) :
 
     class ViewHolder(val binding: ItemChatBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var list: MutableList<ChatModel> = mutableListOf()
-    private var listV2: MutableList<ChatModel> = mutableListOf()
+    private var userList: MutableList<ChatModel> = mutableListOf()
+    private var aiList: MutableList<ChatModel> = mutableListOf()
     private var onSpeakItemClick: ((String) -> Unit)? = null
 
     override fun getItemCount(): Int {
-        return list.size
+        return userList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -39,10 +39,10 @@ class ChatBotChattingAdapter(private val context: Context) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.apply {
-            textViewUser.text = list[position].message ?: list[position].response
+            textViewUser.text = userList[position].message ?: userList[position].response
 
-            if (position < listV2.size) {
-                val aiText = listV2[position].response ?: listV2[position].message ?: ""
+            if (position < aiList.size) {
+                val aiText = aiList[position].response ?: aiList[position].message ?: ""
                 conRep.visible()
                 textViewAiResponse.setLaTeXText(aiText)
 
@@ -62,7 +62,7 @@ class ChatBotChattingAdapter(private val context: Context) :
         }
 
         // The chat screen sets this hook to keep the newest row in view; elsewhere it is null.
-        if (position == list.size - 1) {
+        if (position == userList.size - 1) {
             updateChatPosition?.invoke()
         }
     }
@@ -72,9 +72,9 @@ class ChatBotChattingAdapter(private val context: Context) :
      * refresh.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setArrayList(list: MutableList<ChatModel>, listV2: MutableList<ChatModel>) {
-        this.list = list
-        this.listV2 = listV2
+    fun setArrayList(userList: MutableList<ChatModel>, aiList: MutableList<ChatModel>) {
+        this.userList = userList
+        this.aiList = aiList
         notifyDataSetChanged()
     }
 

@@ -18,7 +18,6 @@ import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Constant
 import ai.meldevio.utils.Preferences
 import ai.meldevio.utils.TextToSpeechUtils
-import android.app.Activity
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
@@ -73,19 +72,19 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(FragmentHistoryBind
                     // Builds two parallel lists from the same rows, so index i in both refers to
                     // the same chat entry: user messages here and AI responses below. Each
                     // ChatModel gets the same text for both fields.
-                    val list = chatList.map {
+                    val userList = chatList.map {
                         ChatModel(it.message,it.message)
                     }.toMutableList()
 
 
-                    val listV2 = chatList.map {
+                    val aiList = chatList.map {
                         ChatModel(it.response,it.response)
                     }.toMutableList()
 
 
-                    Log.e("TAGHistory", "fetchAndSetData:user $list   ai Re${listV2}")
+                    Log.e("TAGHistory", "fetchAndSetData:user $userList   ai Re${aiList}")
 
-                    adapterChatBot?.setArrayList(list,listV2)
+                    adapterChatBot?.setArrayList(userList,aiList)
                     adapterChatBot?.setOnSpeakItemClick {
                         // Stops the current utterance before a newly tapped item is spoken.
                         stopSpeak()
@@ -106,7 +105,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(FragmentHistoryBind
             binding.adLayout.root.visibility = View.VISIBLE
             binding.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity as Activity,
+                containerActivity,
                 binding.adLayout.shimmerContainerSmall,
                 getString(R.string.native_history),
                 R.layout.native_small,
@@ -139,11 +138,11 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(FragmentHistoryBind
     private fun updateUIForMode() {
         val isDarkTheme = Constant.isDarkModeEnabled()
 
-        val lytMainBackground = if (isDarkTheme) R.color.text_black_white_color_dark else R.color.text_black_white_color_light
-        val headerBackground = if (isDarkTheme) R.color.app_bg_color_dark else R.color.app_bg_color_light
+        val textColorRes = if (isDarkTheme) R.color.text_black_white_color_dark else R.color.text_black_white_color_light
+        val backgroundColorRes = if (isDarkTheme) R.color.app_bg_color_dark else R.color.app_bg_color_light
 
-        binding?.titleTextView?.setTextColor(ContextCompat.getColor(requireContext(), lytMainBackground))
-        binding?.mainCon?.setBackgroundColor(ContextCompat.getColor(requireContext(), headerBackground))
+        binding?.titleTextView?.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+        binding?.mainCon?.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColorRes))
     }
     override fun onDestroyView() {
         super.onDestroyView()

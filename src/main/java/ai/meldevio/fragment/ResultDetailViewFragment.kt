@@ -20,7 +20,6 @@ import ai.meldevio.utils.Constant
 import ai.meldevio.utils.MediaPlayerUtils
 import ai.meldevio.utils.Preferences
 import ai.meldevio.utils.TextToSpeechUtils
-import android.app.Activity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -96,7 +95,7 @@ class ResultDetailViewFragment : BaseFragment<FragmentResultDetailViewBinding>(
         }
     }
 
-    private fun isDarkModeEnabled1(): Boolean {
+    private fun isSystemNightMode(): Boolean {
         containerActivity.resources.updateConfiguration(
             containerActivity.resources.configuration, null
         )
@@ -159,7 +158,7 @@ class ResultDetailViewFragment : BaseFragment<FragmentResultDetailViewBinding>(
         updateUIForMode()
         checkAndShowSaveButton()
         checkIfAdAllowed()
-        Log.e("TAGdddd", "onViewCreated: " + isDarkModeEnabled1())
+        Log.e("TAGdddd", "onViewCreated: " + isSystemNightMode())
         val solution = requireArguments().getString("solution")
         binding.let {
             // An unknown subject name leaves the title text unchanged.
@@ -273,7 +272,7 @@ class ResultDetailViewFragment : BaseFragment<FragmentResultDetailViewBinding>(
             it.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
 
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity as Activity,
+                containerActivity,
                 it.adLayout.shimmerContainerSmall,
                 getString(R.string.native_detail_result_view),
                 R.layout.native_small,

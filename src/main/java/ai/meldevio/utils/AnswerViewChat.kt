@@ -199,8 +199,8 @@ open class AnswerViewChat : WebView {
 
             // mapOf keeps insertion order, so replacements are applied in the order they are
             // listed.
-            for ((latex, html) in latexReplacements) {
-                plainText = plainText.replace(latex, html)
+            for ((latex, symbol) in latexReplacements) {
+                plainText = plainText.replace(latex, symbol)
             }
             plainText = plainText.replace("[\\{\\}]".toRegex(), "") // Remove LaTeX braces
             // The symbols inserted above are none of these characters, so they survive this step.
@@ -234,7 +234,7 @@ open class AnswerViewChat : WebView {
             latexTextBase = simplifyMathbfNew(latexText)
             latexTextBase = simplifyFrac(latexText)
             latexTextBase = simplifyText(latexText)
-            latexTextBase = removeLatexCommands2(latexText)
+            latexTextBase = removeInlineMathMarkup(latexText)
             latexTextBase = simplifyLeftRightLoop(latexTextBase)
             latexTextBase = simplifyBoxedUntilComplete(latexText)
 
@@ -315,25 +315,6 @@ open class AnswerViewChat : WebView {
 
     }
 
-    fun simplifyBoxed3(latexText: String): String {
-        val regex = "\\\\boxed\\{([^}]*)\\}"
-
-
-        return latexText.replace(Regex(regex)) { matchResult ->
-            val innerContent = matchResult.groupValues[1]
-            // Remove inner LaTeX commands and brackets
-            innerContent
-                .replace("\\\\", "") // Remove \\
-                .replace("\\!", "")
-                .replace("\\^", "")
-                .replace("\\{", "") // Remove opening curly braces
-                .replace("\\}", "") // Remove closing curly braces
-                .trim() // Remove any leading or trailing spaces
-        }
-
-    }
-
-
     fun simplifyBoxed(latexText: String): String {
         val regex = "\\\\boxed\\{([^}]*)\\}"
 
@@ -350,7 +331,7 @@ open class AnswerViewChat : WebView {
     }
 
 
-    fun simplifyBoxed2(latexText: String): String {
+    fun simplifyBracketedBoxed(latexText: String): String {
         return Regex("\\[\\boxed\\{([^}]*)\\]}").replace(latexText, "\$1")
     }
 
@@ -555,7 +536,7 @@ open class AnswerViewChat : WebView {
             .replace("\\[|\\]", "")
     }
 
-    fun removeLatexCommands2(latexText: String): String {
+    fun removeInlineMathMarkup(latexText: String): String {
         // The content between "\(" and "\)" cannot contain ')', so a parenthesised expression
         // inside stops the match.
         val regex = Regex("\\\\\\(([^)]*)\\\\\\)")

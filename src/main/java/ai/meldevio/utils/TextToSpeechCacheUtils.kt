@@ -8,7 +8,7 @@ import android.speech.tts.Voice
 import java.io.File
 import java.util.Locale
 
-object TextToSpeechUtils1 {
+object TextToSpeechCacheUtils {
 
     private lateinit var textToSpeech: TextToSpeech
     /**
@@ -68,7 +68,7 @@ object TextToSpeechUtils1 {
 
         // The name is fixed, so each call overwrites the previous file in the cache directory.
         val file = File(context.cacheDir, "textToSpeech.mp3")
-        val filePath = File(context.cacheDir, "textToSpeech.mp3").absolutePath
+        val filePath = file.absolutePath
         // The engine writes the file asynchronously; the listener hears of it once it is done.
         textToSpeech.setOnUtteranceCompletedListener { utteranceId ->
             if (utteranceId == "utteranceId") {
