@@ -190,8 +190,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             }
             notificationText.clickListener {
                 closeDrawer()
-                val intent = Intent(this@MainActivity, NotificationActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(this@MainActivity, NotificationActivity::class.java))
             }
             shareText.clickListener {
                 SettingScreenHelper.shareApp(this@MainActivity)
@@ -214,8 +213,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             }
             notificationTextImage.clickListener {
                 closeDrawer()
-                val intent = Intent(this@MainActivity, NotificationActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(this@MainActivity, NotificationActivity::class.java))
             }
             shareImage.clickListener {
                 SettingScreenHelper.shareApp(this@MainActivity)
@@ -254,7 +252,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                     // Cleared before the load, so the open-app path is tried at most once even if
                     // loading fails.
                     Preferences.getPrefsInstance().isIstOpenAd = false
-                    OpenAppSplashNew.getInstance().loadSplashAppOPen(this) {
+                    OpenAppSplashNew.getInstance().loadSplashAppOpen(this) {
                         Log.e("splashAdCall", "onCreate: message else 2" )
                         Handler(Looper.getMainLooper()).postDelayed({
                             OpenAppSplashNew.getInstance().showOpenAd(this){
@@ -437,7 +435,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         logD("curveRadius: $curveRadius")
 
-        // ✅ Apply curve radius
+        // Apply curve radius
         binding.bottomNavigation.setCurveRadius(curveRadius)
 
 
@@ -519,15 +517,15 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val sharedPrefs =  SharedPrefs.getInstance(this)
         // Reset first, so notify_status is true only when this launch was routed to the splash by
         // a notification.
-        sharedPrefs?.saveData("notify_status",false)
+        sharedPrefs?.saveData(Constants.NOTIFICATION_STATUS,false)
 
         val bundle = intent.extras
 
         // Any launch whose extras carry "title" or "from" is treated as a notification tap.
-        if (bundle?.getString("title") != null || bundle?.getString("from") != null) {
-            logD("FCM: " + bundle?.getString("title"))
-            logD("FCM: " + bundle?.getString("body"))
-            logD("FCM: " + bundle?.getString("image"))
+        if (bundle?.getString(Constants.KEY_TITLE) != null || bundle?.getString(Constants.KEY_FROM) != null) {
+            logD("FCM: " + bundle?.getString(Constants.KEY_TITLE))
+            logD("FCM: " + bundle?.getString(Constants.KEY_BODY))
+            logD("FCM: " + bundle?.getString(Constants.KEY_IMAGE))
 
             // Returning here leaves notify_status false and stays on the current screen.
             if(Constants.isDarkModeSwitchTapped){
@@ -536,8 +534,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
             loge("Notification Done,  Activity")
             navController.navigate(R.id.idSplashFragment)
-            val sharedPrefs =  SharedPrefs.getInstance(this)
-            sharedPrefs?.saveData("notify_status",true)
+            sharedPrefs?.saveData(Constants.NOTIFICATION_STATUS,true)
             // NotificationActivity shows the message stored here.
             sharedPrefs?.saveData(Constants.KEY_TITLE, bundle?.getString(Constants.KEY_TITLE))
             sharedPrefs?.saveData(Constants.KEY_BODY, bundle?.getString(Constants.KEY_BODY))
@@ -587,19 +584,19 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         // closed.
         when (destination.id) {
             R.id.idHomeFragment -> {
-                MainActivity@loge("check home called")
+                loge("check home called")
                 highLightHome()
                 showBottomNavigation()
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             }
             R.id.idChatFragment -> {
-                MainActivity@loge("check chat called")
+                loge("check chat called")
                 highLightChat()
                 showBottomNavigation()
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
             R.id.idSettingFragment -> {
-                MainActivity@loge("check setting called")
+                loge("check setting called")
                 highLightSetting()
                 showBottomNavigation()
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -611,7 +608,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             }
             // Premium changes only the drawer lock and leaves the bottom bar as it was.
             R.id.idPremiumFragment -> {
-                MainActivity@loge("check premium called")
+                loge("check premium called")
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
             // Detail screens hide the bottom bar and the ad container with it.
@@ -624,12 +621,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 highLightScan()
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 showBottomNavigation()
-                MainActivity@loge(" check else main called")
+                loge(" check else main called")
 
             }
         }
 
-        // ✅ Auto update bottom navigation highlight based on destination
+        // Auto update bottom navigation highlight based on destination
         bottomNavMap.entries
             .find { it.value == destination.id }
             ?.let { (menuId, _) ->

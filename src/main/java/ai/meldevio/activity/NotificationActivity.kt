@@ -234,10 +234,10 @@ class NotificationActivity : AppCompatActivity() {
         // In dark mode the bar is black with light icons. Otherwise it is white with dark icons.
         if (Constant.isDarkModeEnabled) {
             setStatusBarIconsDark(true)
-            setStatusBarColor(R.color.black, isDark = false)
+            setStatusBarColor(R.color.black, darkIcons = false)
         } else {
             setStatusBarIconsDark(false)
-            setStatusBarColor(R.color.white, isDark = true)
+            setStatusBarColor(R.color.white, darkIcons = true)
 
         }
     }
@@ -256,7 +256,7 @@ class NotificationActivity : AppCompatActivity() {
         }
     }
 
-    fun setStatusBarColor(colorRes: Int, isDark: Boolean) {
+    fun setStatusBarColor(colorRes: Int, darkIcons: Boolean) {
         window.apply {
             // Without this flag the statusBarColor set below is not drawn.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -266,7 +266,7 @@ class NotificationActivity : AppCompatActivity() {
         val windowInsetsController =
             WindowCompat.getInsetsController(window, window.decorView)
         // A value of true draws dark icons, for use on a light bar background.
-        windowInsetsController.isAppearanceLightStatusBars = isDark
+        windowInsetsController.isAppearanceLightStatusBars = darkIcons
     }
 
 }

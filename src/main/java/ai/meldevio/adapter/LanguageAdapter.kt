@@ -26,10 +26,10 @@ class LanguageAdapter(
     inner class LanguageViewHolder(private val binding: ItemLanguagesBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(items: LanguageData) {
-            binding.flagIcon.setImageResource(items.image)
-            binding.textViewNameHeading.text = items.languageName
-            binding.textViewNameTranslation.text = items.languageTranslation
+        fun bind(item: LanguageData) {
+            binding.flagIcon.setImageResource(item.image)
+            binding.textViewNameHeading.text = item.languageName
+            binding.textViewNameTranslation.text = item.languageTranslation
 
             // While the preference flag is set, binding leaves the radio button's checked state as
             // it is. A click on the row or on the button clears the flag first.

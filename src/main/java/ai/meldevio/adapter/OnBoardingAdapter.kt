@@ -18,27 +18,27 @@ import java.util.ArrayList
 class OnBoardingAdapter(private val boardingList: ArrayList<OnBoardingItem>) :
     RecyclerView.Adapter<OnBoardingAdapter.OnBoardingAdapterHolder>() {
 
-    inner class OnBoardingAdapterHolder(itemView: ItemBoardingScreenBinding) :
-        RecyclerView.ViewHolder(itemView.root) {
+    inner class OnBoardingAdapterHolder(itemBinding: ItemBoardingScreenBinding) :
+        RecyclerView.ViewHolder(itemBinding.root) {
         var binding: ItemBoardingScreenBinding
 
         init {
-            binding = itemView
+            binding = itemBinding
         }
 
         /**
          * Fills the page at this position. The Lottie animation loops without end and restarts
          * each time the page is bound.
          */
-        fun item(position: Int) {
-            val items = boardingList[position]
+        fun bind(position: Int) {
+            val item = boardingList[position]
             with(binding) {
-                lottieAnimationView.setAnimation(items.lottie)
+                lottieAnimationView.setAnimation(item.lottie)
                 lottieAnimationView.repeatCount = ValueAnimator.INFINITE
                 lottieAnimationView.playAnimation()
                 lottieAnimationView.speed = 1f
-                largeText.text = items.largeText
-                smallText.text = items.smallText
+                largeText.text = item.largeText
+                smallText.text = item.smallText
             }
         }
     }
@@ -58,6 +58,6 @@ class OnBoardingAdapter(private val boardingList: ArrayList<OnBoardingItem>) :
     }
 
     override fun onBindViewHolder(holder: OnBoardingAdapterHolder, position: Int) {
-        holder.item(position)
+        holder.bind(position)
     }
 }

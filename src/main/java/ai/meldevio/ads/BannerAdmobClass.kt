@@ -54,7 +54,7 @@ object BannerAdmobClass {
         parentConstraintLayout: ConstraintLayout,
         mainConstraintLayout: ConstraintLayout,
         shimmerLayout: ShimmerFrameLayout,
-        constraintLayout: FrameLayout,
+        frameLayout: FrameLayout,
     ) {
         // With an empty id nothing is created and the views keep their current visibility.
         if (id.isNotEmpty()) {
@@ -62,10 +62,10 @@ object BannerAdmobClass {
             adView.adUnitId = id
             parentConstraintLayout.visibility = VISIBLE
             mainConstraintLayout.visibility = VISIBLE
-            constraintLayout.visibility = VISIBLE
+            frameLayout.visibility = VISIBLE
             // Clears any earlier banner so repeated loads don't stack views in the container.
-            constraintLayout.removeAllViews()
-            constraintLayout.addView(adView)
+            frameLayout.removeAllViews()
+            frameLayout.addView(adView)
             val adRequest = AdRequest.Builder().build()
             adView.adSize = adaptiveBannerAdSize(context)
             adView.loadAd(adRequest)
@@ -89,7 +89,7 @@ object BannerAdmobClass {
 
     //    ####################   collapsible banner    ######################
 
-    private  fun getAdSizeColl(containerActivity: Activity, linearLayout:FrameLayout): AdSize {
+    private  fun getAdSizeColl(containerActivity: Activity, frameLayout: FrameLayout): AdSize {
         // Use the container width, or the screen width if the container isn't laid out yet.
         val display: Display = containerActivity.windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -97,7 +97,7 @@ object BannerAdmobClass {
         val density = outMetrics.density
         val rect = Rect()
         containerActivity.window.decorView.getWindowVisibleDisplayFrame(rect)
-        var adWidthPixels = linearLayout.width.toFloat()
+        var adWidthPixels = frameLayout.width.toFloat()
         // A container that hasn't been laid out reports width 0, so fall back to the full screen
         // width.
         if (adWidthPixels == 0f) {
@@ -128,8 +128,7 @@ object BannerAdmobClass {
             adView.adUnitId = adUnitId!!
             frameLayout.removeAllViews()
             frameLayout.addView(adView)
-            val adSize = getAdSizeColl(activity, frameLayout)
-            adView.adSize = adSize
+            adView.adSize = getAdSizeColl(activity, frameLayout)
             mainConstraintLayout.visibility = VISIBLE
             // If the banner starts collapsed, the frame stays hidden until onAdLoaded shows it.
             frameLayout.visibility = if (isInitiallyCollapsed) View.GONE else VISIBLE
@@ -142,8 +141,8 @@ object BannerAdmobClass {
             adView.loadAd(adRequest)
 
             adView.adListener = object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     // On failure only the frame is hidden; the shimmer and main layout keep their
                     // state.
                     frameLayout.visibility = GONE
@@ -177,12 +176,11 @@ object BannerAdmobClass {
         frameView.addView(adView)
         val adRequest = AdRequest.Builder().build()
         // Size the ad to the screen width.
-        val adSize = getAdSizeSimple(context)
-        adView.adSize = adSize
+        adView.adSize = getAdSizeSimple(context)
         adView.loadAd(adRequest)
         adView.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                Log.e(TAG, "onAdFailedToLoad banner: ${p0.message}   ${p0.cause}")
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                Log.e(TAG, "onAdFailedToLoad banner: ${loadAdError.message}   ${loadAdError.cause}")
             }
 
             override fun onAdLoaded() {

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  */
 class OpenAppSplashNew {
 
-    private var spOPenAd: AppOpenAd? = null
+    private var splashAppOpenAd: AppOpenAd? = null
     private val logTag = "AppOpenManagerSplash"
     companion object {
         @Volatile
@@ -36,7 +36,7 @@ class OpenAppSplashNew {
      * This only loads the ad. onAdCallBack runs whether the load succeeds or fails, so the caller
      * can move on either way.
      */
-    fun loadSplashAppOPen(context: Activity, onAdCallBack: () -> Unit) {
+    fun loadSplashAppOpen(context: Activity, onAdCallBack: () -> Unit) {
         AppOpenAd.load(context,
             context.getString(R.string.app_open_splash),
             AdRequest.Builder().build(),
@@ -48,7 +48,7 @@ class OpenAppSplashNew {
                 }
 
                 override fun onAdLoaded(appOpenAd: AppOpenAd) {
-                    spOPenAd = appOpenAd
+                    splashAppOpenAd = appOpenAd
                     onAdCallBack()
 
                     Log.d(logTag, "onAdLoaded. open app splash ")
@@ -61,9 +61,9 @@ class OpenAppSplashNew {
     fun showOpenAd(activity: Activity, onAdFailedOrShowed:()->Unit){
         // The ad shows only if it is loaded, the user has not purchased, and the network is up.
         // Otherwise the callback runs at once so the caller is not left waiting.
-        if (spOPenAd != null && !Preferences.prefsInstance.isPurchased && activity.isInternetAvailable()) {
-            spOPenAd?.show(activity)
-            spOPenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        if (splashAppOpenAd != null && !Preferences.prefsInstance.isPurchased && activity.isInternetAvailable()) {
+            splashAppOpenAd?.show(activity)
+            splashAppOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     // The caller continues here after the user closes the ad.
@@ -71,8 +71,8 @@ class OpenAppSplashNew {
                     Log.d(logTag, "dismiss invoke")
                 }
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     onAdFailedOrShowed()
                     Log.d(logTag, "failed to show invok ")
                 }

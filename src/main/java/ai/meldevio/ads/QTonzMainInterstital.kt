@@ -101,7 +101,7 @@ class QTonzMainInterstital  {
                         onAdCallBack.invoke()
                         Log.d(LOG_TAG, "onNextAction:MAIN INTER ")
                         // Fixed 30-second gate. For example, now 1000 s gives 1030.
-                        thirtySecDayNextAd = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 30
+                        thirtySecDelayForNextAd = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 30
 
                     }
 
@@ -148,7 +148,7 @@ class QTonzMainInterstital  {
     }
 
     fun showQAdAfter30SecTime(activity: Activity, onAdClosed: () -> Unit) {
-        if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) >= thirtySecDayNextAd) {
+        if (TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) >= thirtySecDelayForNextAd) {
             loadAndShow30secMainInterstitial(activity, onAdClosed, adIntervalFromFirebase)
         } else {
             onAdClosed.invoke()
@@ -172,7 +172,7 @@ class QTonzMainInterstital  {
          * Seconds, with a default of 10 until a load call sets it.
          */
         var adIntervalFromFirebase: Long = 10
-        private var thirtySecDayNextAd: Long = 0
+        private var thirtySecDelayForNextAd: Long = 0
 
         // Public static method to get the Singleton instance
         fun getInstance(): QTonzMainInterstital {

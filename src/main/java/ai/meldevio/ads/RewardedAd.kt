@@ -30,13 +30,13 @@ object RewardedAd {
             adUnitId,
             request,
             object : RewardedAdLoadCallback() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    Log.e(TAG, "onAdFailedToLoad rewarded  $p0 ")
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    Log.e(TAG, "onAdFailedToLoad rewarded  $loadAdError ")
                 }
 
-                override fun onAdLoaded(p0: com.google.android.gms.ads.rewarded.RewardedAd) {
+                override fun onAdLoaded(ad: com.google.android.gms.ads.rewarded.RewardedAd) {
                     // A newer load replaces any ad already stored.
-                    rewardedAd = p0
+                    rewardedAd = ad
 
                     Log.e(TAG, "onAdLoaded loaded")
                 }
@@ -62,7 +62,7 @@ object RewardedAd {
                 Log.e(TAG, "onAdDismissedFullScreenContent")
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // The failed ad is dropped like a dismissed one, so the next show needs a new load.
                 rewardedAd = null
                 Log.e(TAG, "onAdFailedToShowFullScreenContent: ")

@@ -228,19 +228,19 @@ class ApiRepository {
         try {
             // Copying in 4096-byte chunks keeps the whole PDF out of memory. A 10,000-byte body
             // takes reads of 4096, 4096 and 1808 bytes, then -1.
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
             inputStream = body.byteStream()
             outputStream = FileOutputStream(pdfFile)
 
 
             while (true) {
-                val read = inputStream.read(fileReader)
+                val read = inputStream.read(buffer)
                 if (read == -1) {
                     break
                 }
                 // Only the read count is written, because the last chunk is usually shorter than
                 // the buffer.
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
             }
             outputStream.flush()
             // "ok" is reported only after the full copy and flush. A caught exception goes to

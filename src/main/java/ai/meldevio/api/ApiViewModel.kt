@@ -19,9 +19,9 @@ class ApiViewModel(private val repository: ApiRepository) : ViewModel() {
     val chatBot = SingleLiveEvent<Result<ApiDataClass.ChatResponse>>()
     val explanation = SingleLiveEvent<Result<ApiDataClass.ExplanationResponse>>()
 
-    fun callMathRepository(audioFile: File, lanCode: String) {
+    fun callMathRepository(imageFile: File, lanCode: String) {
         repository.uploadImagesCall(
-            audioFile,
+            imageFile,
             lanCode,
             { response -> mathResult.postValue(Result.success(response)) },
             { error -> mathResult.postValue(Result.failure(error)) }
@@ -36,9 +36,9 @@ class ApiViewModel(private val repository: ApiRepository) : ViewModel() {
         )
     }
 
-    fun explanationRepository(userText: String) {
+    fun explanationRepository(answerText: String) {
         repository.explanationCall(
-            userText,
+            answerText,
             { response -> explanation.postValue(Result.success(response)) },
             { error -> explanation.postValue(Result.failure(error)) }
         )

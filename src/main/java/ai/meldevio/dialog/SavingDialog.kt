@@ -39,7 +39,7 @@ class SavingDialog(
         } else {
             R.color.text_black_white_color_light
         }
-        val iconTintRes = if (isDarkNow) {
+        val backgroundColorRes = if (isDarkNow) {
             R.color.app_bg_color_dark
         } else {
             R.color.app_bg_color_light
@@ -48,7 +48,7 @@ class SavingDialog(
         // Update text color
         binding?.textView?.setTextColor(ContextCompat.getColor(activity, textColorRes))
         // Update background color
-        binding?.conMain?.setBackgroundColor(ContextCompat.getColor(activity,iconTintRes))
+        binding?.conMain?.setBackgroundColor(ContextCompat.getColor(activity,backgroundColorRes))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

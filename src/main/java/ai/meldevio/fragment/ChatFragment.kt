@@ -47,11 +47,11 @@ class ChatFragment : BaseFragment<FragmentChatBinding>(FragmentChatBinding::infl
     private fun updateUIForMode() {
         val isDarkTheme = Constant.isDarkModeEnabled()
 
-        val lytMainBackground = if (isDarkTheme) R.color.text_black_white_color_dark else R.color.text_black_white_color_light
-        val headerBackground = if (isDarkTheme) R.color.app_bg_color_dark else R.color.app_bg_color_light
+        val textColorRes = if (isDarkTheme) R.color.text_black_white_color_dark else R.color.text_black_white_color_light
+        val backgroundColorRes = if (isDarkTheme) R.color.app_bg_color_dark else R.color.app_bg_color_light
 
-        binding?.titleTextView?.setTextColor(ContextCompat.getColor(requireContext(), lytMainBackground))
-        binding?.mainCon?.setBackgroundColor(ContextCompat.getColor(requireContext(), headerBackground))
+        binding?.titleTextView?.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+        binding?.mainCon?.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColorRes))
     }
 
     private fun scrollToLastRow() {

@@ -32,12 +32,12 @@ class OnBoardingFragment :
     private val remoteViewModel: RemoteViewModel by viewModel()
 
     // Out of page range, so the first onPageSelected always runs
-    private var setPosition = 4
+    private var lastSelectedPage = 4
 
     /**
      * List order is page order; the three entries line up with the three dots in setDotColor.
      */
-    private fun addItem(): ArrayList<OnBoardingItem> {
+    private fun onBoardingItems(): ArrayList<OnBoardingItem> {
         return arrayListOf(
             OnBoardingItem(
                 R.raw.math_animation,
@@ -74,12 +74,12 @@ class OnBoardingFragment :
     private fun setDotColor(position: Int) {
         binding?.apply {
             val dots = arrayOf(dotLeft, dotCenter, dotRight)
-            val selectedUnselectColor = ContextCompat.getColor(requireContext(),R.color.app_color_blue)
+            val selectedColor = ContextCompat.getColor(requireContext(),R.color.app_color_blue)
             val unselectColor = ContextCompat.getColor(requireContext(),R.color.dot_color)
             // Dot index matches page position; a position outside 0..2 leaves every dot
             // unselected.
             dots.forEachIndexed { index, imageView ->
-                val color = if (index == position) selectedUnselectColor else unselectColor
+                val color = if (index == position) selectedColor else unselectColor
                 imageView.imageTintList = ColorStateList.valueOf(color)
             }
         }
@@ -125,7 +125,7 @@ class OnBoardingFragment :
                 activity?.exitApp()
             }
 
-            val onBoardingAdapter = OnBoardingAdapter(addItem())
+            val onBoardingAdapter = OnBoardingAdapter(onBoardingItems())
             viewpager.adapter = onBoardingAdapter
             viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
@@ -133,8 +133,8 @@ class OnBoardingFragment :
                     // Skips repeat callbacks for the page already handled, so the same page never
                     // reloads its ad or logs its view event twice; the initial value 4 lets page 0
                     // through.
-                    if (setPosition != position) {
-                        setPosition = position
+                    if (lastSelectedPage != position) {
+                        lastSelectedPage = position
                         when (position) {
                             0 -> {
                                 loadNativeAd(adId = getString(R.string.native_onboarding_ai_math_assistant))

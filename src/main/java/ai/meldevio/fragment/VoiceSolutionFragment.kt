@@ -52,8 +52,8 @@ class VoiceSolutionFragment :
     private var errorDialog: ErrorDialog? = null
     private var timeHandler: TimeHandler? = null
     private val voiceSolutionModel: ApiViewModel by viewModel()
-    private var isPause: Boolean = true
-    private var isRecording = true
+    private var canPause: Boolean = true
+    private var canStartRecording = true
     private val remoteViewModel: RemoteViewModel by viewModel()
     private val handler = Handler(Looper.getMainLooper())
 
@@ -101,9 +101,9 @@ class VoiceSolutionFragment :
     }
 
     /**
-     * Recording starts only once the audio permission is granted. isRecording true means no
-     * recording is running yet, so a second grant does nothing until the flag is set back to true
-     * by an API result.
+     * Recording starts only once the audio permission is granted. canStartRecording true means
+     * no recording is running yet, so a second grant does nothing until the flag is set back to
+     * true by an API result.
      */
     private fun startRecording() {
         binding?.apply {
@@ -111,10 +111,10 @@ class VoiceSolutionFragment :
                 requireContext(), permissionsAudio,
                 object : PermissionUtils.OnPermissionListener {
                     override fun onPermissionSuccess() {
-                        if (isRecording) {
+                        if (canStartRecording) {
                             Recorder.startRecording(requireContext())
                             lottieAnimationView.playAnimation()
-                            isRecording = false
+                            canStartRecording = false
                             playPauseText.text = getString(R.string.pause)
                             playButton.setBackgroundResource(R.drawable.pause_icon)
                             voiceRecordingText.text = getString(R.string.voice_is_recording)
@@ -172,7 +172,7 @@ class VoiceSolutionFragment :
     override fun onPause() {
         super.onPause()
         binding?.apply {
-            isPause = false
+            canPause = false
             playPauseText.text = getString(R.string.play)
             lottieAnimationView.pauseAnimation()
             playButton.setBackgroundResource(R.drawable.play_icon)
@@ -297,16 +297,16 @@ class VoiceSolutionFragment :
 
             playButton.clickListener {
                 if (isInternetAvailable(requireContext())) {
-                    // isRecording true means nothing has started, so only a hint is shown.
-                    // Otherwise isPause true means recording is running, and this branch switches
-                    // to the paused state.
+                    // canStartRecording true means nothing has started, so only a hint is
+                    // shown. Otherwise canPause true means recording is running, and this branch
+                    // switches to the paused state.
                     when {
-                        isRecording -> {
+                        canStartRecording -> {
                             toast(getString(R.string.press_mic_to_start_recording))
                         }
 
-                        isPause -> {
-                            isPause = false
+                        canPause -> {
+                            canPause = false
                             playPauseText.text = getString(R.string.play)
                             lottieAnimationView.pauseAnimation()
                             playButton.setBackgroundResource(R.drawable.play_icon)
@@ -318,7 +318,7 @@ class VoiceSolutionFragment :
 
                         else -> {
                             playPauseText.text = getString(R.string.pause)
-                            isPause = true
+                            canPause = true
                             lottieAnimationView.playAnimation()
                             voiceRecordingText.text = getString(R.string.voice_is_recording)
                             playButton.setBackgroundResource(R.drawable.pause_icon)
@@ -358,9 +358,9 @@ class VoiceSolutionFragment :
         voiceSolutionModel.voiceSolution.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 val response = it.getOrThrow()
-                // Resetting isRecording lets the next mic tap start a new recording after
+                // Resetting canStartRecording lets the next mic tap start a new recording after
                 // returning.
-                isRecording = true
+                canStartRecording = true
                 logD("Api response success in class")
                 val bundle = Bundle()
                 bundle.putString("question", response.transcript)
@@ -376,7 +376,7 @@ class VoiceSolutionFragment :
             if (it.exceptionOrNull() != null) {
                 // On failure the flag is reset too, so the user can record again once the dialog
                 // closes.
-                isRecording = true
+                canStartRecording = true
                 Handler(Looper.getMainLooper()).postDelayed({
                     dismissProcessing()
                 }, 3000)

@@ -8,9 +8,9 @@ data class ChatModel(val message: String? = null, val response: String? = null) 
      * Reads the fields in the same order that writeToParcel writes them. Reordering either side
      * would swap message and response.
      */
-    constructor(`in`: Parcel) : this(
-        `in`.readString(),
-        `in`.readString()
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun describeContents(): Int {

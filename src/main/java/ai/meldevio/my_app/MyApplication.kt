@@ -41,7 +41,7 @@ class MyApplication : Application() {
     private val tinyDBLang: TinyDBLang by inject()
 
 
-    private fun applyLocal() {
+    private fun applyLocale() {
         // Falls back to "en" when no language has been stored under "My_Lang".
         val language =
             tinyDBLang.getValue("My_Lang", "en")
@@ -72,14 +72,14 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         RetrofitClientHttps.baseUrl = getString(R.string.base_url)
-        // Koin must start before applyLocal, because tinyDBLang is resolved lazily through
+        // Koin must start before applyLocale, because tinyDBLang is resolved lazily through
         // inject() on first use.
         startKoin {
             androidLogger()
             androidContext(this@MyApplication)
             modules(appModules)
         }
-        applyLocal()
+        applyLocale()
         // Preferences must be initialised before applyTheme, which reads prefsInstance.
         Preferences.initPrefs(this)
         applyTheme()

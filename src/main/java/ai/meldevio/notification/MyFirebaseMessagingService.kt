@@ -24,9 +24,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra(Constants.KEY_BODY, message)
         intent.putExtra(Constants.KEY_IMAGE, image)
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
-            this, Companion.NOTIFICATION_REQUEST_CODE,
+            this, NOTIFICATION_REQUEST_CODE,
             intent,
-            (if (Build.VERSION.SDK_INT <= 29) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            (if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         )
 
         val builder: NotificationCompat.Builder =
@@ -59,19 +59,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        val it = remoteMessage.notification
+        val notification = remoteMessage.notification
         // Calling toString on a missing imageUrl yields the text "null", so image is never Kotlin
         // null here.
-        generateNotification(it?.title, it?.body, it?.imageUrl.toString())
-        loge("onReceive: it?.title " + it?.title)
-        loge("onReceive:  it?.body " + it?.body)
-        loge("onReceive:  it?.imageUrl " + it?.imageUrl)
+        generateNotification(notification?.title, notification?.body, notification?.imageUrl.toString())
+        loge("onReceive: it?.title " + notification?.title)
+        loge("onReceive:  it?.body " + notification?.body)
+        loge("onReceive:  it?.imageUrl " + notification?.imageUrl)
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // The token is kept only in the in-memory Constants.TOKEN.
-        Constants.TOKEN = p0
+        Constants.TOKEN = token
         loge("Token received")
     }
 

@@ -23,7 +23,7 @@ class NotificationService : FirebaseMessagingService() {
      * Posts every incoming message on notification_channel_id with the fixed id 1000, so each new
      * message replaces the previous notification.
      */
-    override fun onMessageReceived(p0: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val notificationManager: NotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -38,7 +38,7 @@ class NotificationService : FirebaseMessagingService() {
         val pendingIntent: PendingIntent = PendingIntent.getActivity(
             this, NOTIFICATION_REQUEST_CODE,
             intent,
-            (if (android.os.Build.VERSION.SDK_INT > 29) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+            (if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
         )
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(
             this,
@@ -47,8 +47,8 @@ class NotificationService : FirebaseMessagingService() {
         builder.setContentIntent(pendingIntent)
         builder
             .setAutoCancel(true)
-            .setContentTitle(p0.notification?.title)
-        builder.setContentText(p0.notification?.body)
+            .setContentTitle(remoteMessage.notification?.title)
+        builder.setContentText(remoteMessage.notification?.body)
             .setDefaults(Notification.DEFAULT_ALL)
             .setWhen(System.currentTimeMillis())
             .setSmallIcon(R.mipmap.ic_launcher)
@@ -62,8 +62,8 @@ class NotificationService : FirebaseMessagingService() {
         const val NOTIFICATION_CHANNEL_ID = "notification_channel_id"
     }
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         Log.e("TAG", "onNewToken")
     }
 

@@ -24,17 +24,17 @@ class SharedPrefs(context: Context) {
     }
 
     fun saveData(key: String?, value: String?) {
-        val putValue = sharedPreferences!!.edit()
-        putValue.putString(key, value)
+        val editor = sharedPreferences!!.edit()
+        editor.putString(key, value)
         // apply() writes to disk in the background, but reads from this instance see the new value
         // at once.
-        putValue.apply()
+        editor.apply()
     }
 
     fun saveData(key: String?, value: Boolean) {
-        val putValue = sharedPreferences!!.edit()
-        putValue.putBoolean(key, value)
-        putValue.apply()
+        val editor = sharedPreferences!!.edit()
+        editor.putBoolean(key, value)
+        editor.apply()
     }
 
     companion object {

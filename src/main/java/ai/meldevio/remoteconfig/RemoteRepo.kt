@@ -22,9 +22,9 @@ class RemoteRepo {
                 .build()
         )
         // Defaults: the serialized default ad settings under the remote topic key
-        val theme: Map<String, Any> = mapOf(context.getString(R.string.remote_topic) to Gson().toJson(RemoteAdSettings()))
+        val defaults: Map<String, Any> = mapOf(context.getString(R.string.remote_topic) to Gson().toJson(RemoteAdSettings()))
         // getString returns this default JSON until a fetched value is activated.
-        remoteConfig.setDefaultsAsync(theme)
+        remoteConfig.setDefaultsAsync(defaults)
         return remoteConfig
     }
 }

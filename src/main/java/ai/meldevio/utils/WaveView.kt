@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 class WaveView : View {
-    private lateinit var paintRead: Paint
+    private lateinit var spikePaint: Paint
 
     private lateinit var amplitudes: ArrayList<Int>
     private lateinit var spikes: ArrayList<RectF>
@@ -38,8 +38,8 @@ class WaveView : View {
 
     private fun init() {
         amplitudes = ArrayList()
-        paintRead = Paint()
-        paintRead.color = Color.rgb(11, 164, 209)
+        spikePaint = Paint()
+        spikePaint.color = Color.rgb(11, 164, 209)
         screenWidth = resources.displayMetrics.widthPixels
         // Number of bars that fit the display width, e.g. 1080 px / (9 + 4) gives 83.
         maxSpikes = (screenWidth / (spikeWidth + spikeSpacing)).toInt()
@@ -48,7 +48,7 @@ class WaveView : View {
 
     override fun onDraw(canvas: Canvas) {
         for (rect in spikes) {
-            canvas.drawRoundRect(rect, 6f, 6f, paintRead)
+            canvas.drawRoundRect(rect, 6f, 6f, spikePaint)
         }
     }
 

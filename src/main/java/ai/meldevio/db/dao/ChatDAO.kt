@@ -16,7 +16,7 @@ interface ChatDAO {
      * REPLACE overwrites any stored row that has the same id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertChat(pdfFile: ChatEntity)
+    fun insertChat(chatEntity: ChatEntity)
 
     /**
      * Deletes every row with this exact message text, including duplicates.
