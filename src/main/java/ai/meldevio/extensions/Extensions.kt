@@ -102,7 +102,6 @@ fun Activity.exitApp() {
 }
 
 fun Activity.setStatusBarColour(@ColorInt color: Int) {
-    val window = window
     // statusBarColor only takes effect with this flag set.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.statusBarColor = color

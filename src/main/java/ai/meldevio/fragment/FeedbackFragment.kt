@@ -12,7 +12,6 @@ import ai.meldevio.helper.SettingScreenHelper
 import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Preferences
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
@@ -38,11 +37,9 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(FragmentFeedbackB
             }
 
             submit.clickListener {
-                val rating_value = rating
                 // The rating starts at 0.0, so submitting is refused until a star has been chosen.
-                if (rating_value <= 0) {
-                    val alertText = getString(R.string.please_select_star_first)
-                    this@FeedbackFragment.toast(alertText)
+                if (rating <= 0) {
+                    this@FeedbackFragment.toast(getString(R.string.please_select_star_first))
                     return@clickListener
                 }
                 val feedbackText = editText.text.trim().toString()
@@ -50,14 +47,13 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(FragmentFeedbackB
                     SettingScreenHelper.feedBackWithEmail(
                         requireActivity(),
                         "Feedback for " + getString(R.string.app_name),
-                        "Stars: $rating_value\n\nFeedback: $feedbackText",
+                        "Stars: $rating\n\nFeedback: $feedbackText",
                         "feedback@mail.example"
                     )
                     // This returns right after handing off to email, without waiting for the send.
                     findNavController().navigateUp()
                 } else {
-                    val alertText                   = getString(R.string.please_write_any_message)
-                    this@FeedbackFragment.toast(alertText)
+                    this@FeedbackFragment.toast(getString(R.string.please_write_any_message))
                 }
 
             }
@@ -102,7 +98,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(FragmentFeedbackB
             this.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
 
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity as Activity,
+                containerActivity,
                 this.adLayout.shimmerContainerSmall,
                 getString(R.string.native_feedback),
                 R.layout.native_small,

@@ -12,7 +12,6 @@ import ai.meldevio.permissions.PermissionUtils
 import ai.meldevio.permissions.permissionsAll
 import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Preferences
-import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -41,10 +40,10 @@ class PermissionFragment :
     }
     private fun showNative() {
         binding?.apply {
-            adLayout.root.visibility = android.view.View.VISIBLE
-            adLayout.shimmerContainerSmall.visibility = android.view.View.VISIBLE
+            adLayout.root.visibility = View.VISIBLE
+            adLayout.shimmerContainerSmall.visibility = View.VISIBLE
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity as Activity,
+                containerActivity,
                 adLayout.shimmerContainerSmall,
                 getString(R.string.native_language_one),
                 R.layout.native_small,

@@ -31,10 +31,10 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
     private fun getBlackTextColor(): Int {
         val colorResId =
             if (Constant.isDarkModeEnabled) R.color.txt_col_for_dark else R.color.txt_col_for_light
-        return ContextCompat.getColor(containerActivity as Context, colorResId)
+        return ContextCompat.getColor(containerActivity, colorResId)
     }
     private fun getColorCompat(colorResId: Int): Int {
-        return ContextCompat.getColor(containerActivity as Context, colorResId)
+        return ContextCompat.getColor(containerActivity, colorResId)
     }
 
     /**
@@ -337,22 +337,20 @@ class PremiumFragment : BaseFragment<FragmentPremiumBinding>(FragmentPremiumBind
         val backgroundRes = if (isDarkMode) R.drawable.bg_dark else R.drawable.premium_bg
         val textColorRes = if (isDarkMode) R.color.txt_col_for_dark else R.color.txt_col_for_light
         val appBgColorRes = if (isDarkMode) R.color.app_bg_color_dark else R.color.app_bg_color_light
-        // The text colour used across the screen is the same resource as textColorRes.
-        val appBgTxtColorRes = textColorRes
 
-        Log.e("TAGui", "updateUIForMode:$appBgTxtColorRes ",)
+        Log.e("TAGui", "updateUIForMode:$textColorRes ",)
         Log.e("TAGui", "updateUMode:$isDarkMode ",)
         binding?.run {
             imageBg.setBackgroundResource(backgroundRes)
-            premiumTodayTxt.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            monthlyText.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            yearlyText.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            automaticallyTextMonthly.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            automaticallyTextYearly.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            tvPayment.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            tv1.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            tv2.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
-            tv3.setTextColor(ContextCompat.getColor(requireContext(), appBgTxtColorRes))
+            premiumTodayTxt.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            monthlyText.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            yearlyText.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            automaticallyTextMonthly.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            automaticallyTextYearly.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            tvPayment.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            tv1.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            tv2.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
+            tv3.setTextColor(ContextCompat.getColor(requireContext(), textColorRes))
             mainCon.setBackgroundColor(ContextCompat.getColor(requireContext(), appBgColorRes))
         }
     }

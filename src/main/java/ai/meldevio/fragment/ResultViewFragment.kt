@@ -19,7 +19,6 @@ import ai.meldevio.helper.getImagePath
 import ai.meldevio.remoteconfig.RemoteViewModel
 import ai.meldevio.utils.Constant
 import ai.meldevio.utils.Preferences
-import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -100,7 +99,7 @@ class ResultViewFragment : BaseFragment<FragmentResultViewBinding>(
             it.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
 
             NativeAdsManager.loadAndShowNativeAd(
-                activity = containerActivity as Activity,
+                activity = containerActivity,
                 shimmerLayout = it.adLayout.shimmerContainerSmall,
                 adId = getString(R.string.native_result_view),
                 layoutId = R.layout.native_small,

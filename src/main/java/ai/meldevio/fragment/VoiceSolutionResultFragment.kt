@@ -18,7 +18,6 @@ import ai.meldevio.utils.Constant
 import ai.meldevio.utils.MediaPlayerUtils
 import ai.meldevio.utils.Preferences
 import ai.meldevio.utils.TextToSpeechUtils
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -184,7 +183,7 @@ class VoiceSolutionResultFragment : BaseFragment<FragmentVoiceSolutionResultBind
             it.adLayout.shimmerContainerSmall.visibility = View.VISIBLE
 
             NativeAdsManager.loadAndShowNativeAd(
-                containerActivity as Activity,
+                containerActivity,
                 it.adLayout.shimmerContainerSmall,
                 getString(R.string.native_voice_solution_result),
                 R.layout.native_small,

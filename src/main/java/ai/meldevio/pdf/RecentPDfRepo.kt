@@ -18,13 +18,11 @@ class RecentPDfRepo(val context: Context) {
         val path=context.getExternalFilesDir(null)
         val folder= File(path,Constant.pdfFolderName)
 
-        val result: ArrayList<FilesData> = folder.listFiles { file ->
+        return folder.listFiles { file ->
             file.isFile && file.name.endsWith(".pdf")
         }?.sortedBy { it.name.lowercase(Locale.getDefault()) }?.map {
             FilesData(it.name, it.path, Uri.fromFile(it))
         }?.let { ArrayList(it) } ?: ArrayList()
-
-        return result
     }
 
     /**
@@ -35,12 +33,10 @@ class RecentPDfRepo(val context: Context) {
         val path=context.getExternalFilesDir(null)
         val folder= File(path,Constant.pdfFolderNameHistory)
 
-        val result: ArrayList<FilesData> = folder.listFiles { file ->
+        return folder.listFiles { file ->
             file.isFile && file.name.endsWith(".pdf")
         }?.sortedBy { it.name.lowercase(Locale.getDefault()) }?.map {
             FilesData(it.name, it.path, Uri.fromFile(it))
         }?.let { ArrayList(it) } ?: ArrayList()
-
-        return result
     }
 }
